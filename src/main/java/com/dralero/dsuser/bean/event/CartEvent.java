@@ -1,0 +1,7 @@
+package com.dralero.dsuser.bean.event;
+
+/**
+ * Has no fields, so only its type tells receivers anything.
+ */
+public class CartEvent {
+}

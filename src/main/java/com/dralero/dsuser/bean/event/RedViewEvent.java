@@ -1,0 +1,15 @@
+package com.dralero.dsuser.bean.event;
+
+public class RedViewEvent {
+
+    private String cate1 = "";
+    public RedViewEvent(String cate1) {
+        this.cate1 = cate1;
+    }
+    /**
+     * Never returns null; a null given to the constructor reads back as empty.
+     */
+    public String getCate1() {
+        return cate1 == null?"":cate1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dralero.dsuser.pay;
+
+public interface PayResultListener {
+    void onPaySuccess();
+    void onPayError();
+    void onPayCancel();
+}

@@ -1,0 +1,274 @@
+package com.dralero.dsuser.ui.tab1;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.socks.library.KLog;
+import com.dralero.dsuser.R;
+import com.dralero.dsuser.adapter.ProAdapter;
+import com.dralero.dsuser.base.BaseActivity;
+import com.dralero.dsuser.bean.GoodsBean;
+import com.dralero.dsuser.bean.GoodsListBean;
+import com.dralero.dsuser.util.DisplayUtils;
+import com.dralero.dsuser.util.JsonUtils;
+import com.dralero.dsuser.util.ViewUtils;
+import com.dralero.dsuser.widget.pop.PricePopwindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProListActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+    @BindView(R.id.tt_finish)
+    ImageView ttFinish;
+    @BindView(R.id.tt_content)
+    TextView ttContent;
+    @BindView(R.id.tv0)
+    TextView tv0;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
+    @BindView(R.id.tv3)
+    TextView tv3;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefresh)
+    SmartRefreshLayout smartRefresh;
+    @BindView(R.id.iv_top)
+    ImageView ivTop;
+    private ProAdapter mAdapter;
+    private PricePopwindow pricePopwindow;
+    @BindView(R.id.line)
+    View line;
+    @BindView(R.id.ll_root)
+    LinearLayout llRoot;
+    // sortFiled:saleTimes/minPrice sort:asc/desc
+    private String sortFiled = "";
+    private String sort = "";
+    private String minPrice;
+    private String maxPrice;
+    int page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pro_list;
+    }
+
+    @Override
+    protected void initData() {
+        screenHeight = DisplayUtils.getDisplayHeight(mContext);
+        ttFinish.setVisibility(View.VISIBLE);
+        ttContent.setText(getIntent().getStringExtra("title"));
+        recyclerView.setPadding(20, 10, 20, 10);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        mAdapter = new ProAdapter();
+        recyclerView.setAdapter(mAdapter);
+        setSelect(true, false, false, "", "", R.mipmap.price_m, R.mipmap.price_m);
+
+
+    }
+
+    @Override
+    protected void setListener() {
+        smartRefresh.setOnRefreshLoadMoreListener(this);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                mScrollHeight += dy;
+                if (mScrollHeight > screenHeight) {
+                    ivTop.setVisibility(View.VISIBLE);
+                } else {
+                    ivTop.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    public static void start(Context context, String title, String id1, String id2, String id3) {
+        Intent intent = new Intent(context, ProListActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("id1", id1);
+        intent.putExtra("id2", id2);
+        intent.putExtra("id3", id3);
+        context.startActivity(intent);
+    }
+
+    @OnClick({R.id.tt_finish, R.id.iv_top})
+    public void onViewClicked1(View view) {
+        switch (view.getId()) {
+            case R.id.tt_finish:
+                finish();
+                break;
+            case R.id.iv_top:
+                recyclerView.scrollToPosition(0);
+                mScrollHeight = 0;
+                break;
+        }
+    }
+
+    @OnClick({R.id.tv0, R.id.fm1, R.id.fm2, R.id.fm3})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv0:
+                if (tv0.isSelected()) {
+                    return;
+                }
+                minPrice = "";
+                maxPrice = "";
+                setSelect(true, false, false, "", "", R.mipmap.price_m, R.mipmap.price_m);
+                break;
+            case R.id.fm1:
+                setSelect(false, true, false, "saleTimes", sort.equals("asc") ? "desc" : "asc",
+                        sort.equals("asc") ? R.mipmap.price_down : R.mipmap.price_up,
+                        R.mipmap.price_m);
+                break;
+            case R.id.fm2:
+                setSelect(false, false, true, "minPrice", sort.equals("asc") ? "desc" : "asc",
+                        R.mipmap.price_m, sort.equals("asc") ? R.mipmap.price_down : R.mipmap.price_up);
+                break;
+            case R.id.fm3:
+                tv0.setSelected(false);
+                tv1.setSelected(false);
+                tv2.setSelected(false);
+                tv3.setSelected(true);
+                ViewUtils.seDrawableRight(mContext, tv1, R.mipmap.price_m);
+                ViewUtils.seDrawableRight(mContext, tv2, R.mipmap.price_m);
+                sortFiled = "";
+                sort = "";
+                if (pricePopwindow == null) {
+                    pricePopwindow = new PricePopwindow(mContext, new PricePopwindow.OnSureClickListener() {
+                        @Override
+                        public void onSure(String minValue, String maxValue) {
+                            minPrice = minValue;
+                            maxPrice = maxValue;
+                            sortFiled = "";
+                            sort = "";
+                            onRefresh(smartRefresh);
+                        }
+                    });
+                }
+                int[] location = new int[2];
+                line.getLocationOnScreen(location);
+                int h = DisplayUtils.getDisplayHeight(mContext);
+                int y = location[1];
+                KLog.e("tag", "h:" + h + " offsetY:" + y);
+                KLog.e(llRoot.getHeight());
+                int height;
+                if (llRoot.getHeight() > DisplayUtils.getDisplayHeight(mContext)) {
+                    //虚拟导航栏存在的情况
+                    height = h - y + DisplayUtils.getNavigationBarHeight(mContext);
+                } else {
+                    height = h - y;
+                }
+                pricePopwindow.show(line, location[1], height);
+                break;
+        }
+    }
+
+    private void setSelect(boolean s0, boolean s1, boolean s2, String sortField, String s, int i, int i2) {
+        tv0.setSelected(s0);
+        tv1.setSelected(s1);
+        tv2.setSelected(s2);
+        tv3.setSelected(false);
+        sortFiled = sortField;
+        sort = s;
+        ViewUtils.seDrawableRight(mContext, tv1, i);
+        ViewUtils.seDrawableRight(mContext, tv2, i2);
+        onRefresh(smartRefresh);
+    }
+
+    /**
+     * 控制顶部按钮显示的布局滚到的高度和已滚到的布局的高度
+     */
+    private int mScrollHeight = 0;
+    private int screenHeight = 0;
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        page++;
+        getList();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        getList();
+    }
+
+    private void getList() {
+        OkGo.<String>post("http://203.0.113.10:8080/dssc/action/GoodsAction/getList")
+                .tag(this)
+                .params("page", page)
+                .params("limit", 30)
+                .params("firstTypeId", getIntent().getStringExtra("id1"))
+                .params("secondTypeId", getIntent().getStringExtra("id2"))
+                .params("thirdTypeId", getIntent().getStringExtra("id3"))
+                .params("sortFiled", sortFiled)
+                .params("sort", sort)
+                .params("minPrice", minPrice)
+                .params("maxPrice", maxPrice)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
+                        if (bean.getC().equals("0")) {
+                            setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        if (smartRefresh != null) {
+                            smartRefresh.finishRefresh();
+                            smartRefresh.finishLoadMore();
+                        }
+                    }
+                });
+    }
+
+    private void setData(List<GoodsBean> list, int totalPage) {
+        if (null == list) {
+            list = new ArrayList<>();
+        }
+        if (page == 1) {
+            mAdapter.setNewData(list);
+        } else {
+            mAdapter.addData(list);
+        }
+        if (page < totalPage) {
+            mAdapter.setEnableLoadMore(true);
+            smartRefresh.setEnableLoadMore(true);
+        } else {
+            mAdapter.setEnableLoadMore(false);
+            smartRefresh.setEnableLoadMore(false);
+        }
+        if (list.size() == 0 && page == 1) {
+            mAdapter.setEmptyView(createEmptyView());
+        }
+    }
+}
