@@ -125,6 +125,8 @@ public class OrderAfter2TxDetailActivity extends BaseActivity {
     LinearLayout llTkPic;
     @BindView(R.id.ll_tk_refuse)
     LinearLayout llTkRefuse;
+    @BindView(R.id.tv_tk_refuse)
+    TextView tvTkRefuse;
     @BindView(R.id.tv_tk_refuse_reason)
     TextView tvTkRefuseReason;
     @BindView(R.id.ll_his)

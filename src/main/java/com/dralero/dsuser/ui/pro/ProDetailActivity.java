@@ -142,6 +142,8 @@ public class ProDetailActivity extends BaseActivity {
 
     @BindView(R.id.recyclerViewTj)
     RecyclerView recyclerViewTj;
+    @BindView(R.id.ll_dp_tj)
+    LinearLayout llDpTj;
     @BindView(R.id.ratingBar)
     RatingBar ratingBar;
     @BindView(R.id.tv_dp_status)

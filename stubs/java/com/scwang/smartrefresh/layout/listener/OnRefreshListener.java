@@ -1,0 +1,10 @@
+// Replacement for SmartRefreshLayout v1's OnRefreshListener (com.scwang.smartrefresh.layout.listener).
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

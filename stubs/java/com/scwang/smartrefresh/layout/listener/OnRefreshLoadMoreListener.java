@@ -1,0 +1,5 @@
+// Replacement for SmartRefreshLayout v1's OnRefreshLoadMoreListener (com.scwang.smartrefresh.layout.listener).
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}

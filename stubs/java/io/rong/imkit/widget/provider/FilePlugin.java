@@ -1,0 +1,32 @@
+// Stand-in for the RongCloud IMKit default file plugin: shows its button; a tap picks nothing here.
+package io.rong.imkit.widget.provider;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.plugin.IPluginModule;
+
+public class FilePlugin implements IPluginModule {
+
+    @Override
+    public Drawable obtainDrawable(Context context) {
+        return null;
+    }
+
+    @Override
+    public String obtainTitle(Context context) {
+        return "文件";
+    }
+
+    @Override
+    public void onClick(Fragment fragment, RongExtension extension) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
