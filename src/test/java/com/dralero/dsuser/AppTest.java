@@ -1,0 +1,160 @@
+package com.dralero.dsuser;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralero.dsuser.ui.MainActivity;
+import com.dralero.dsuser.ui.login.LoginActivity;
+import com.dralero.dsuser.util.sp.SpUtils;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/** Helpers for the jobs' tests: the app against the replacement server that AppTestRunner starts. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    protected Server server() {
+        return AppTestRunner.server;
+    }
+
+    protected JsonObject state() {
+        return server().state();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets pending requests answer. */
+    protected void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return c.get();
+    }
+
+    protected MainActivity startApp() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Logs the demo customer in through LoginActivity, then starts the app as the login does. */
+    protected MainActivity loginAndStart() {
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, R.id.et_name, "13800000000");
+        type(login, R.id.et_psw, "123456");
+        click(login, R.id.btn_login);
+        waitFor("login", () -> login.isFinishing());
+        return next(login, MainActivity.class);
+    }
+
+    /** Starts the activity that the given one asked for last, as Android would. */
+    protected <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", expected " + cls.getName());
+        }
+        return start(cls, intent);
+    }
+
+    protected void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        settle();
+    }
+
+    protected void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    protected void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void screenshot(View root, String name) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
