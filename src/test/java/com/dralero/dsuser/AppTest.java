@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,12 @@ import server.Server;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
+
+    /** SpUtils keeps its SharedPreferences in a static field, which outlives a test: each test starts logged out. */
+    @Before
+    public void clearPrefs() {
+        SpUtils.clear();
+    }
 
     protected Server server() {
         return AppTestRunner.server;

@@ -17,7 +17,7 @@ import server.Server;
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
-    static Server server;
+    public static Server server;
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
