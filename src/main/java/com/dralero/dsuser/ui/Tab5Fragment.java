@@ -32,6 +32,7 @@ import com.dralero.dsuser.ui.tab5.CollectStoreActivity;
 import com.dralero.dsuser.ui.tab5.FlatDescActivity;
 import com.dralero.dsuser.ui.tab5.HisActivity;
 import com.dralero.dsuser.ui.tab5.MyMoneyActivity;
+import com.dralero.dsuser.ui.tab5.MyTgActivity;
 import com.dralero.dsuser.ui.tab5.MyYongjinActivity;
 import com.dralero.dsuser.ui.tab5.PersonActivity;
 import com.dralero.dsuser.ui.tab5.SetActivity;
@@ -177,6 +178,8 @@ public class Tab5Fragment extends BaseFragment {
                 toActivity(PersonActivity.class);
                 break;
             case R.id.tv_desc:
+                toActivity(MyTgActivity.class);
+                break;
             case R.id.tv7:
                 toActivity(FlatDescActivity.class);
                 break;

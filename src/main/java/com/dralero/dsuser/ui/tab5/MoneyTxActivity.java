@@ -105,7 +105,7 @@ public class MoneyTxActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_all:
-                etInput.setText(AmountUtil.changeF2Y(getIntent().getStringExtra("money").replaceAll(",", "")));
+                etInput.setText(AmountUtil.changeF2Y(getIntent().getStringExtra("money")).replaceAll(",", ""));
                 break;
             case R.id.guize:
                 if (guize.isSelected()) {
@@ -128,7 +128,7 @@ public class MoneyTxActivity extends BaseActivity {
                         toast("请输入有效提现金额");
                         return;
                     }
-                    if (money > Double.parseDouble(getIntent().getStringExtra("money").replaceAll(",", ""))) {
+                    if (money > Double.parseDouble(AmountUtil.changeF2Y(getIntent().getStringExtra("money")).replaceAll(",", ""))) {
                         toast("资金不足");
                         return;
                     }
