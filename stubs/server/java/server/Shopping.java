@@ -350,6 +350,7 @@ final class Shopping {
         }
     }
 
+    /** Freight per order; the total leaves out coupons, which the client takes off itself. */
     private static JsonElement freight(Server.Call c) {
         List<JsonObject> orders = orders(c, c.p("orderNo"));
         setAddress(c, orders);
@@ -357,7 +358,7 @@ final class Shopping {
         long total = 0;
         for (JsonObject o : orders) {
             l.add(obj("orderNo", s(o, "orderNo"), "freight", s(o, "freightAmount")));
-            total += Data.total(o);
+            total += n(o, "goodsAmount") + n(o, "freightAmount");
         }
         return obj("freightList", l, "totalAmount", total);
     }

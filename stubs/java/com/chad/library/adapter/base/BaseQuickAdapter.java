@@ -90,10 +90,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        // The params are changed, not replaced: while shown, they hold the RecyclerView's view holder.
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width,
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+        if (lp != null) {
+            mEmptyLayout.getLayoutParams().width = lp.width;
+            mEmptyLayout.getLayoutParams().height = lp.height;
+        }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();

@@ -95,6 +95,7 @@ public class ProSureActivity extends BaseActivity implements PayResultListener {
     private int totalMoney=0;//订单总金额
     private List<CouponBean> couponList;//优惠券
     private String customerCouponId="";//正在使用的优惠券id
+    private int jian=0;//正在使用的优惠券金额
     private String orderId;
     AddressBean addressBean;
     public static void start(Context mContext,String skuId,String sku,String num,String recommendCustomerId){
@@ -208,7 +209,7 @@ public class ProSureActivity extends BaseActivity implements PayResultListener {
                                                 tvYun.setText(s.equals("0")?"免运费":AmountUtil.changeF2Y(s));
                                             }
                                             totalMoney=Integer.parseInt(yunGetBean.getD().getTotalAmount());
-                                            tvAllMoney.setText(getString(R.string.price_rmb,AmountUtil.changeF2Y(yunGetBean.getD().getTotalAmount())));
+                                            tvAllMoney.setText(getString(R.string.price_rmb,AmountUtil.changeF2Y((totalMoney-jian)+"")));
                                         }
                                     }
                                 }
@@ -322,7 +323,7 @@ public class ProSureActivity extends BaseActivity implements PayResultListener {
                 case 900:
                     customerCouponId=data.getStringExtra("couponId");
                     tvYhq.setText(data.getStringExtra("content"));
-                    int jian=Integer.parseInt(data.getStringExtra("jian"));
+                    jian=Integer.parseInt(data.getStringExtra("jian"));
                     int allMoney=totalMoney-jian;
                     tvAllMoney.setText(getString(R.string.price_rmb, AmountUtil.changeF2Y(allMoney+"")));
                     chooseYhqMoney();

@@ -38,7 +38,7 @@ public class AddressListActivity extends BaseActivity {
 
     public static void start(Activity activity, boolean select) {
         Intent intent = new Intent(activity, AddressListActivity.class);
-        intent.putExtra("select", select);
+        intent.putExtra("isChoose", select);
         activity.startActivityForResult(intent, 800);
     }
 
@@ -75,7 +75,7 @@ public class AddressListActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (getIntent().getBooleanExtra("select", false)) {
+                if (getIntent().getBooleanExtra("isChoose", false)) {
                     setResult(RESULT_OK, new Intent().putExtra("data", mAdapter.getItem(position)));
                     finish();
                 }
