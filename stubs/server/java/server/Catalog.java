@@ -267,16 +267,16 @@ final class Catalog {
         return page(c, items, "list");
     }
 
-    /** All three rankings at once: rankType 1 by sales, 2 by number of reviews. */
+    /** All three rankings at once: rankType 1 and 2 by sales, 3 by praise (reviews rated 4 or 5). */
     private static JsonElement rankList(Server.Call c) {
-        boolean byReviews = c.p("rankType").equals("2");
+        boolean byPraise = c.p("rankType").equals("3");
         List<JsonObject> goodsList = new ArrayList<>();
-        for (JsonObject g : sorted(c.data.all("goods"), byReviews ? o -> c.data.where("goodsReviews", "goodsId", s(o, "id")).size()
+        for (JsonObject g : sorted(c.data.all("goods"), byPraise ? o -> praise(c, "goodsReviews", "goodsId", o)
                 : o -> Data.n(o, "saleTimes"), false)) {
             goodsList.add(c.data.goodsItem(g, "3", s(g, "id"), "TOP" + (goodsList.size() + 1)));
         }
         List<JsonObject> serviceList = new ArrayList<>();
-        for (JsonObject v : sorted(c.data.all("services"), byReviews ? o -> c.data.where("serviceReviews", "serviceId", s(o, "id")).size()
+        for (JsonObject v : sorted(c.data.all("services"), byPraise ? o -> praise(c, "serviceReviews", "serviceId", o)
                 : o -> Data.n(o, "servicesTimes"), false)) {
             serviceList.add(c.data.serviceItem(v, "3", s(v, "id"), "TOP" + (serviceList.size() + 1)));
         }
@@ -295,6 +295,10 @@ final class Catalog {
         put(d, "totalPage", total);
         d.remove("totalCount");
         return d;
+    }
+
+    private static long praise(Server.Call c, String list, String key, JsonObject o) {
+        return c.data.where(list, key, s(o, "id")).stream().filter(r -> Data.n(r, "totalRate") >= 4).count();
     }
 
     private static JsonElement activityList(Server.Call c) {

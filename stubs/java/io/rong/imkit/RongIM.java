@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 
 import java.util.HashMap;
@@ -47,17 +44,8 @@ public class RongIM {
         RongExtensionManager.getInstance().registerExtensionModule(new DefaultExtensionModule());
     }
 
-    /** Token "" answers onTokenIncorrect; any other token connects, with the token taken as the user id. */
     public static void connect(String token, RongIMClient.ConnectCallback callback) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        if (TextUtils.isEmpty(token)) {
-            handler.post(callback::onTokenIncorrect);
-            return;
-        }
-        handler.post(() -> {
-            RongIMClient.reportStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
-            callback.onSuccess(token);
-        });
+        RongIMClient.connect(token, callback);
     }
 
     /** Contents stay objects here, so there is nothing to decode by type. */
@@ -78,6 +66,11 @@ public class RongIM {
 
     public static UserInfo getUserInfo(String userId) {
         return userInfoProvider == null ? null : userInfoProvider.getUserInfo(userId);
+    }
+
+    /** Tells the open conversation screen that this user's name or portrait changed. */
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        RongContext.getInstance().getEventBus().post(userInfo);
     }
 
     public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {

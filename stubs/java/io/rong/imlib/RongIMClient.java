@@ -2,6 +2,9 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;
@@ -22,6 +25,7 @@ public class RongIMClient {
     private static ConnectionStatusListener statusListener;
     private static OnReceiveMessageListener receiveListener;
     private static OnRecallMessageListener recallListener;
+    private static String currentUserId;
 
     /** An app start: nothing is kept from before (this stand-in keeps messages in memory only). */
     public static void init(Context context, String appKey) {
@@ -30,6 +34,26 @@ public class RongIMClient {
         statusListener = null;
         receiveListener = null;
         recallListener = null;
+        currentUserId = null;
+    }
+
+    /** The user connected last. */
+    public static String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    /** Token "" answers onTokenIncorrect; any other token connects, with the token taken as the user id. */
+    public static void connect(String token, ConnectCallback callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (TextUtils.isEmpty(token)) {
+            handler.post(callback::onTokenIncorrect);
+            return;
+        }
+        handler.post(() -> {
+            currentUserId = token;
+            reportStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+            callback.onSuccess(token);
+        });
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {

@@ -56,7 +56,6 @@ import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -191,7 +190,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void s3RegisterWithSmsCodeThenLogIn() {
-        ActivityController<LoginActivity> lc = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> lc = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         LoginActivity login = lc.get();
         click(login, R.id.btn_register);
         RegisterActivity reg = next(login, RegisterActivity.class);
@@ -305,9 +304,7 @@ public class AccountJobsTest extends AppTest {
     public void s7ProfileNicknameSexAndCroppedAvatar() throws Exception {
         MainActivity main = loginAndStart();
         click(meTab(main).getView(), R.id.ll_info);
-        ActivityController<PersonActivity> pc = Robolectric.buildActivity(PersonActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        settle();
+        ActivityController<PersonActivity> pc = launch(PersonActivity.class, shadowOf(main).getNextStartedActivity());
         PersonActivity person = pc.get();
         assertEquals("演示用户", text(person, R.id.tv_nick));
         assertEquals("男", text(person, R.id.tv_sex));

@@ -16,13 +16,20 @@ import android.widget.TextView;
 
 import com.dralero.dsuser.ui.MainActivity;
 import com.dralero.dsuser.ui.login.LoginActivity;
+import com.dralero.dsuser.util.ViewUtils;
 import com.dralero.dsuser.util.sp.SpUtils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
@@ -40,10 +48,23 @@ import server.Server;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
 
-    /** SpUtils keeps its SharedPreferences in a static field, which outlives a test: each test starts logged out. */
+    private static final Path SDCARD = Paths.get(System.getProperty("java.io.tmpdir"), "dsuser-sdcard-" + ProcessHandle.current().pid());
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Each test is a new run of the app, but statics outlive a test: SpUtils keeps its preferences
+     * (each test starts logged out), and ViewUtils the time of the last click, which an earlier test's
+     * clock may have put after this test's start. The external storage stays one folder for all tests,
+     * as on a phone, because MCConfig and FileProvider keep its path from the first test.
+     */
     @Before
-    public void clearPrefs() {
+    public void newRun() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(SDCARD);
         SpUtils.clear();
+        Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     protected Server server() {
@@ -86,10 +107,28 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+    /** Starts the screen as Android would; it is destroyed when the test ends. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         settle();
-        return c.get();
+        return c;
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return launch(cls, intent).get();
+    }
+
+    /** Ends the test's screens, so that nothing they registered (events, pay listeners) outlives it. */
+    @After
+    public void closeScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already paused or destroyed by the test
+            }
+        }
     }
 
     protected MainActivity startApp() {

@@ -30,6 +30,7 @@ public class TxEvaDetail {
         private String totalRate;
         private String serviceRate;
         private String evaluateContent;
+        private String evaluateImgs;
 
         public String getServiceName() {
             return serviceName == null ? "" : serviceName;
@@ -49,6 +50,10 @@ public class TxEvaDetail {
 
         public String getEvaluateContent() {
             return evaluateContent == null ? "" : evaluateContent;
+        }
+
+        public String getEvaluateImgs() {
+            return evaluateImgs == null ? "" : evaluateImgs;
         }
     }
 }

@@ -22,6 +22,7 @@ import io.rong.callkit.util.CallKitUtils;
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
@@ -109,6 +110,7 @@ public class RongUserInfoEngine {
                     RongInfoBean.DBean data = bean.getD();
                     String shopId = data.getType().equals("0") ? data.getId() : "";
                     userInfoMap.put(targetId, new MyUserInfo(targetId, data.getNickname(), Uri.parse("http://203.0.113.10:8081/" + data.getAvatar()), shopId));
+                    RongIM.getInstance().refreshUserInfoCache(userInfoMap.get(targetId));
                     EventBus.getDefault().post(new RongRefreshUiBus(targetId));
                 }
             }

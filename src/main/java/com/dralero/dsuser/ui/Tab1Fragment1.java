@@ -25,6 +25,7 @@ import com.dralero.dsuser.bean.CateListBean;
 import com.dralero.dsuser.bean.CateOneBean;
 import com.dralero.dsuser.bean.PicListBean;
 import com.dralero.dsuser.ui.pro.ProDetailActivity;
+import com.dralero.dsuser.ui.tab1.PlatAdActivity;
 import com.dralero.dsuser.ui.tab1.ProListActivity;
 import com.dralero.dsuser.ui.tx.TxDetailActivity;
 import com.dralero.dsuser.util.JsonUtils;
@@ -125,7 +126,11 @@ public class Tab1Fragment1 extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_gg:
-                toDetail(ggBean);
+                if (ggBean == null || !ggBean.getIfDefault().equals("N")) {
+                    toActivity(PlatAdActivity.class);
+                } else {
+                    toDetail(ggBean);
+                }
                 break;
             case R.id.tv1:
             case R.id.tv2:

@@ -61,7 +61,7 @@ public class Tab3Fragment13 extends BaseFragment implements OnRefreshLoadMoreLis
                 .tag(this)
                 .params("page", page)
                 .params("type", 1)
-                .params("rankType", 2)
+                .params("rankType", 3)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -67,6 +67,7 @@ public class TabSelectProduct1Fragment extends BaseFragment implements OnRefresh
 
     @Override
     protected void setListener() {
+        smartRefresh.setOnRefreshLoadMoreListener(this);
         // Single mode marks only the clicked row as selected. Multi mode flips only the clicked
         // row. The cast requires the host to be a SelectProductActivity.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -49,6 +49,7 @@ public class TabSelectProduct2Fragment extends BaseFragment implements OnRefresh
 
     @Override
     protected void setListener() {
+        smartRefresh.setOnRefreshLoadMoreListener(this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

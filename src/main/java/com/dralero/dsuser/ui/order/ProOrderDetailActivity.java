@@ -312,18 +312,20 @@ public class ProOrderDetailActivity extends BaseActivity implements PayResultLis
                 AlertViewFactory.getInstance().getAttentionAlert(mContext, null, "确定取消订单", new com.dralero.dsuser.widget.alertview.OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
-                        HttpParams params = new HttpParams();
-                        params.put("orderId", orderId);
-                        OkGoUtils.getInstance().postByOkGo(ProOrderDetailActivity.this, "http://203.0.113.1:8080/dssc/action/GoodsOrderAction/goodsOrderCancel", params, BaseBean.class, new OkGoCallback<BaseBean>() {
-                            @Override
-                            public void onSuccess(BaseBean bean, int id) {
-                                super.onSuccess(bean, id);
-                                if (bean.getC().equals("0")) {
-                                    finish();
+                        if (position == 0) {
+                            HttpParams params = new HttpParams();
+                            params.put("orderId", orderId);
+                            OkGoUtils.getInstance().postByOkGo(ProOrderDetailActivity.this, "http://203.0.113.1:8080/dssc/action/GoodsOrderAction/goodsOrderCancel", params, BaseBean.class, new OkGoCallback<BaseBean>() {
+                                @Override
+                                public void onSuccess(BaseBean bean, int id) {
+                                    super.onSuccess(bean, id);
+                                    if (bean.getC().equals("0")) {
+                                        finish();
+                                    }
+                                    toast(bean.getM());
                                 }
-                                toast(bean.getM());
-                            }
-                        });
+                            });
+                        }
                     }
                 }).show();
                 break;

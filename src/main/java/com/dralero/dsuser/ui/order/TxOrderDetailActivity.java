@@ -386,19 +386,21 @@ public class TxOrderDetailActivity extends BaseActivity implements PayResultList
                     AlertViewFactory.getInstance().getAttentionAlert(mContext, null, "确定取消订单", new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            HttpParams httpParams = new HttpParams();
-                            httpParams.put("orderId", order_id);
-                            OkGoUtils.getInstance().postByOkGo(mContext, "http://203.0.113.1:8080/dssc/action/ServiceOrderAction/serviceOrderCancel", httpParams, BaseBean.class, new OkGoCallback<BaseBean>() {
-                                @Override
-                                public void onSuccess(BaseBean baseBean, int id) {
-                                    super.onSuccess(baseBean, id);
-                                    if (baseBean.getC().equals("0")) {
-                                        EventBus.getDefault().post("0");
-                                        finish();
+                            if (position == 0) {
+                                HttpParams httpParams = new HttpParams();
+                                httpParams.put("orderId", order_id);
+                                OkGoUtils.getInstance().postByOkGo(mContext, "http://203.0.113.1:8080/dssc/action/ServiceOrderAction/serviceOrderCancel", httpParams, BaseBean.class, new OkGoCallback<BaseBean>() {
+                                    @Override
+                                    public void onSuccess(BaseBean baseBean, int id) {
+                                        super.onSuccess(baseBean, id);
+                                        if (baseBean.getC().equals("0")) {
+                                            EventBus.getDefault().post("0");
+                                            finish();
+                                        }
+                                        toast(baseBean.getM());
                                     }
-                                    toast(baseBean.getM());
-                                }
-                            });
+                                });
+                            }
                         }
                     }).show();
                 }

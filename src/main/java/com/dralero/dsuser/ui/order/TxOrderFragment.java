@@ -335,6 +335,7 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
             TextView btnBuyAgain = helper.getView(R.id.btn2);
             TextView btnAction = helper.getView(R.id.btn3);
             tvTxDz.setVisibility(item.getIfCustomMade().equals("Y") ? View.VISIBLE : View.INVISIBLE);
+            llBottom.setVisibility(View.VISIBLE);
 
             switch (item.getStatus()) {
                 case "-1":

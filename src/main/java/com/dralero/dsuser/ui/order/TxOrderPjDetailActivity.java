@@ -129,8 +129,8 @@ public class TxOrderPjDetailActivity extends BaseActivity {
 
                     tvInput.setText(evaDetail.getD().getEvaluate().getEvaluateContent());
                     List<String> pics = new ArrayList<>();
-                    if (!TextUtils.isEmpty(evaDetail.getD().getEvaluate().getServiceCoverImg())) {
-                        String[] picS = evaDetail.getD().getEvaluate().getServiceCoverImg().split(",");
+                    if (!TextUtils.isEmpty(evaDetail.getD().getEvaluate().getEvaluateImgs())) {
+                        String[] picS = evaDetail.getD().getEvaluate().getEvaluateImgs().split(",");
                         for (int i = 0; i < picS.length; i++) {
                             pics.add(picS[i]);
                         }

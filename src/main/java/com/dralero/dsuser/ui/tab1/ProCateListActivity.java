@@ -154,6 +154,7 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     protected void setListener() {
+        smartRefresh.setOnRefreshLoadMoreListener(this);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

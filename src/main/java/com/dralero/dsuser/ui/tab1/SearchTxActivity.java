@@ -237,7 +237,7 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                 tv1.setSelected(false);
                 tv2.setSelected(false);
                 tv3.setSelected(true);
-                tv5.setSelected(true);
+                tv5.setSelected(false);
                 // Created once, like the price popup. Choosing a status clears the price range and
                 // sort.
                 if (statusPopwindow == null) {

@@ -60,7 +60,7 @@ public class LocationManager {
         locationClient.setLocationOption(locationOption);
         // 设置定位监听
         locationClient.setLocationListener(loc -> {
-            if (null != loc) {
+            if (null != loc && loc.getErrorCode() == 0) {
                 location = loc;
                 locationSucess = true;
                 longitude = location.getLongitude();
