@@ -24,8 +24,6 @@ public class RongIMClient {
     private static int lastMessageId;
     private static ConnectionStatusListener statusListener;
     private static OnReceiveMessageListener receiveListener;
-    private static OnRecallMessageListener recallListener;
-    private static String currentUserId;
 
     /** An app start: nothing is kept from before (this stand-in keeps messages in memory only). */
     public static void init(Context context, String appKey) {
@@ -33,13 +31,6 @@ public class RongIMClient {
         messages.clear();
         statusListener = null;
         receiveListener = null;
-        recallListener = null;
-        currentUserId = null;
-    }
-
-    /** The user connected last. */
-    public static String getCurrentUserId() {
-        return currentUserId;
     }
 
     /** Token "" answers onTokenIncorrect; any other token connects, with the token taken as the user id. */
@@ -50,7 +41,6 @@ public class RongIMClient {
             return;
         }
         handler.post(() -> {
-            currentUserId = token;
             reportStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
             callback.onSuccess(token);
         });
@@ -64,8 +54,8 @@ public class RongIMClient {
         receiveListener = listener;
     }
 
+    /** Nothing is recalled here: the sender side is not stood in for. */
     public static void setOnRecallMessageListener(OnRecallMessageListener listener) {
-        recallListener = listener;
     }
 
     /**
@@ -77,22 +67,6 @@ public class RongIMClient {
         store(message);
         if (receiveListener != null) {
             receiveListener.onReceived(message, left);
-        }
-    }
-
-    /**
-     * What the cloud would do when the sender recalls a kept message: its content becomes the
-     * notice and the app's recall listener is told.
-     */
-    public static void recall(Message message, RecallNotificationMessage notice) {
-        message.setContent(notice);
-        List<Message> list = messagesOf(message.getConversationType(), message.getTargetId());
-        if (list.get(list.size() - 1) == message) {
-            conversations.get(key(message.getConversationType(), message.getTargetId())).setLatestMessage(notice);
-        }
-        RongContext.getInstance().getEventBus().post(message);
-        if (recallListener != null) {
-            recallListener.onMessageRecalled(message, notice);
         }
     }
 

@@ -50,7 +50,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(serverInterceptor(HttpUrl.get(System.getProperty("dsuser.server", "http://203.0.113.10:8080"))))
+                .addInterceptor(serverInterceptor(HttpUrl.get(System.getProperty("dsuser.server", "http://127.0.0.1:8080"))))
                 .cookieJar(new SessionCookieJar())
                 .build();
         OkGo.getInstance().init(this).setOkHttpClient(client);

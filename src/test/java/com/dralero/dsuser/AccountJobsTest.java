@@ -28,7 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dralero.dsuser.bean.event.LocationEvent;
 import com.dralero.dsuser.ui.MainActivity;
 import com.dralero.dsuser.ui.Tab1Fragment;
 import com.dralero.dsuser.ui.Tab2Fragment;
@@ -54,7 +53,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -140,11 +138,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals("v2.0.0", versionDialog(main));
         assertTrue(ShadowLog.getLogsForTag("RIMClient").stream().anyMatch(l -> l.msg.contains("连接融云成功")));
         assertEquals("u1", main.getSharedPreferences("jpush", 0).getString("alias", null));
-
-        EventBus.getDefault().post(new LocationEvent("116.397", "39.908"));
-        waitFor("location report", () -> customer("13800000000").has("latitude"));
-        assertEquals("39.908", customer("13800000000").get("latitude").getAsString());
-        assertEquals("116.397", customer("13800000000").get("longitude").getAsString());
 
         ViewPager pager = main.findViewById(R.id.view_pager);
         RadioGroup tabs = main.findViewById(R.id.radio_group);

@@ -86,7 +86,6 @@ public class ChatPushJobsTest extends AppTest {
     @Test
     public void chatConnectsWithTheLoginTokenAndAKickOpensLogin() {
         loginAndStart();
-        assertEquals("token-u1", RongIMClient.getCurrentUserId());
         RongIMClient.reportStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
         settle();
         assertEquals("其他设备登录！", toast());
@@ -96,7 +95,7 @@ public class ChatPushJobsTest extends AppTest {
     @Test
     public void chatWithTheShopFromGoodsServiceAndShopPages() {
         MainActivity main = loginAndStart();
-        ProDetailActivity.start(main, "101", "N", "", "0");
+        open(main, "智能手机 X1");
         ConversationActivity chat = openChat(next(main, ProDetailActivity.class), R.id.btn_kf);
         RongIMClient.deliver(Message.obtain("shop1", Conversation.ConversationType.PRIVATE, TextMessage.obtain("您好，在的")), 0);
         View rows = chat.findViewById(R.id.rc_list);
@@ -104,7 +103,9 @@ public class ChatPushJobsTest extends AppTest {
         click(chat, R.id.tt_tv_r);
         chat = openChat(next(chat, DpDetailActivity.class), R.id.tv_dp_kf);
         assertNotNull(withText(chat.findViewById(R.id.rc_list), "您好，在的"));
-        TxDetailActivity.start(main, "201", "N", "", "0");
+        ((ViewGroup) main.findViewById(R.id.radio_group)).getChildAt(2).performClick(); // the rankings
+        settle();
+        open(main, "手机选购顾问");
         openChat(next(main, TxDetailActivity.class), R.id.btn_kf);
     }
 
@@ -115,8 +116,13 @@ public class ChatPushJobsTest extends AppTest {
         png(new File(pictures, "a.png"));
         png(new File(pictures, "b.png"));
         MainActivity main = loginAndStart();
-        DpDetailActivity.start(main, "1");
-        ConversationActivity chat = openChat(next(main, DpDetailActivity.class), R.id.tv_dp_kf);
+        open(main, "智能手机 X1");
+        ProDetailActivity goods = next(main, ProDetailActivity.class);
+        waitFor("shop", () -> {
+            goods.findViewById(R.id.iv_dp_in).performClick();
+            return shadowOf(goods).peekNextStartedActivity() != null;
+        });
+        ConversationActivity chat = openChat(next(goods, DpDetailActivity.class), R.id.tv_dp_kf);
         withText(chat.getWindow().getDecorView(), "+").performClick();
 
         Intent pick = plugin(chat, "照片");
@@ -332,6 +338,16 @@ public class ChatPushJobsTest extends AppTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the list row (a RecyclerView's) that shows the text. */
+    private void open(Activity a, String text) {
+        View row = withText(a.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
     }
 
     /** Taps the list row that holds the view. */

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dralero.dsuser.ui.MainActivity;
+import com.dralero.dsuser.ui.Tab3Fragment;
 import com.dralero.dsuser.ui.Tab4Fragment;
 import com.dralero.dsuser.ui.Tab5Fragment;
 import com.dralero.dsuser.ui.order.ProOrderActivity;
@@ -181,7 +182,7 @@ public class ShoppingJobsTest extends AppTest {
         assertEquals("快充数据线", text(next(scene, ProDetailActivity.class), R.id.tv_name));
         tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)); // home booth: jumpType 2
         assertEquals("智能手机 X1", text(next(main, ProDetailActivity.class), R.id.tv_name));
-        ProDetailActivity.start(main, "111", "Y", "", "3"); // as the rankings open it
+        row(tab(main, 2, Tab3Fragment.class), "丝绒口红").performClick(); // the rankings: jumpType 3
         assertEquals("丝绒口红", text(next(main, ProDetailActivity.class), R.id.tv_name));
         for (String id : new String[]{"101", "103", "111"}) {
             assertNotNull(find("history", "goodsId", id));

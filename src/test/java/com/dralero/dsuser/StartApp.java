@@ -18,7 +18,7 @@ import java.time.Duration;
 
 /**
  * Starts the app as Android would (MyApplication, then the launcher MainActivity) against the server
- * that -Ddsuser.server names, keeps it running for -Dapp.holdSeconds and saves
+ * that -Ddsuser.server names (127.0.0.1:8080 without it), keeps it running for -Dapp.holdSeconds and saves
  * target/screenshots/start.png. Not a test: run it with -Dtest=StartApp (see README).
  */
 @RunWith(RobolectricTestRunner.class)

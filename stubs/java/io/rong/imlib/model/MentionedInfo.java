@@ -5,13 +5,8 @@ import java.util.List;
 
 public class MentionedInfo {
 
-    private final MentionedType type;
-    private final List<String> userIdList;
-
-    public MentionedInfo(MentionedType type, List<String> userIdList, String mentionedContent) {
-        this.type = type;
-        this.userIdList = userIdList;
-    }
+    private MentionedType type;
+    private List<String> userIdList;
 
     public MentionedType getType() {
         return type;

@@ -8,8 +8,6 @@ import java.util.List;
 
 public abstract class MessageContent implements Parcelable {
 
-    private MentionedInfo mentionedInfo;
-
     protected MessageContent() {
     }
 
@@ -18,12 +16,9 @@ public abstract class MessageContent implements Parcelable {
 
     public abstract byte[] encode();
 
+    /** Messages here mention no one. */
     public MentionedInfo getMentionedInfo() {
-        return mentionedInfo;
-    }
-
-    public void setMentionedInfo(MentionedInfo mentionedInfo) {
-        this.mentionedInfo = mentionedInfo;
+        return null;
     }
 
     public List<String> getSearchableWord() {

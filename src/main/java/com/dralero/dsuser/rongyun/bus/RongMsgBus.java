@@ -3,22 +3,16 @@ package com.dralero.dsuser.rongyun.bus;
 import io.rong.imlib.model.Message;
 
 /**
- * 收到新消息，leftCount 为剩余未收条数
+ * 收到新消息
  */
 public class RongMsgBus {
     private Message message;
-    private int leftCount;
 
     public RongMsgBus(Message message, int leftCount) {
         this.message = message;
-        this.leftCount = leftCount;
     }
 
     public Message getMessage() {
         return message;
-    }
-
-    public int getLeftCount() {
-        return leftCount;
     }
 }

@@ -1,7 +1,5 @@
 package com.dralero.dsuser.rongyun.content;
 
-import android.os.Parcel;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +10,6 @@ import io.rong.imlib.model.MessageContent;
 
 /**
  * 订单消息：订单状态、商品图、商品名和订单金额（分）。
- * Parcelled as its encoded JSON.
  */
 @MessageTag(value = "DS:OrderMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ImOrderContent extends MessageContent {
@@ -65,26 +62,4 @@ public class ImOrderContent extends MessageContent {
     public String getTotalAmount() {
         return totalAmount;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<ImOrderContent> CREATOR = new Creator<ImOrderContent>() {
-        @Override
-        public ImOrderContent createFromParcel(Parcel in) {
-            return new ImOrderContent(in.createByteArray());
-        }
-
-        @Override
-        public ImOrderContent[] newArray(int size) {
-            return new ImOrderContent[size];
-        }
-    };
 }

@@ -1,7 +1,5 @@
 package com.dralero.dsuser.rongyun.content;
 
-import android.os.Parcel;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +10,6 @@ import io.rong.imlib.model.MessageContent;
 
 /**
  * 优惠券消息：优惠券 id、面额和使用门槛（分）、有效期。
- * Parcelled as its encoded JSON.
  */
 @MessageTag(value = "DS:CouponMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ShareCouponContent extends MessageContent {
@@ -72,26 +69,4 @@ public class ShareCouponContent extends MessageContent {
     public String getEndTime() {
         return endTime;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<ShareCouponContent> CREATOR = new Creator<ShareCouponContent>() {
-        @Override
-        public ShareCouponContent createFromParcel(Parcel in) {
-            return new ShareCouponContent(in.createByteArray());
-        }
-
-        @Override
-        public ShareCouponContent[] newArray(int size) {
-            return new ShareCouponContent[size];
-        }
-    };
 }

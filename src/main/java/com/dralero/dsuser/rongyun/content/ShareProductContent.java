@@ -1,7 +1,5 @@
 package com.dralero.dsuser.rongyun.content;
 
-import android.os.Parcel;
-
 import com.dralero.dsuser.util.ToastUtils;
 
 import org.json.JSONException;
@@ -19,7 +17,6 @@ import io.rong.imlib.model.MessageContent;
 
 /**
  * 商品消息：type "0" 商品，"1" 服务。
- * Parcelled as its encoded JSON.
  */
 @MessageTag(value = "DS:ProductMsg", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class ShareProductContent extends MessageContent {
@@ -114,26 +111,4 @@ public class ShareProductContent extends MessageContent {
     public String getProductTime() {
         return productTime;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByteArray(encode());
-    }
-
-    public static final Creator<ShareProductContent> CREATOR = new Creator<ShareProductContent>() {
-        @Override
-        public ShareProductContent createFromParcel(Parcel in) {
-            return new ShareProductContent(in.createByteArray());
-        }
-
-        @Override
-        public ShareProductContent[] newArray(int size) {
-            return new ShareProductContent[size];
-        }
-    };
 }

@@ -64,13 +64,9 @@ public class UseYhqActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tt_finish, R.id.btn_no})
+    @OnClick(R.id.tt_finish)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.tt_finish) {
-            finish();
-        } else {
-            back("", "不使用优惠券", "0");
-        }
+        finish();
     }
 
     private void back(String couponId, String content, String jian) {

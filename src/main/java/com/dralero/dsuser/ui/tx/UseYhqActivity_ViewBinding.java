@@ -28,7 +28,6 @@ public class UseYhqActivity_ViewBinding implements Unbinder {
     target.ttContent = Utils.findRequiredViewAsType(source, R.id.tt_content, "field 'ttContent'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     Utils.findRequiredView(source, R.id.tt_finish, "method 'onViewClicked'").setOnClickListener(click);
-    Utils.findRequiredView(source, R.id.btn_no, "method 'onViewClicked'").setOnClickListener(click);
   }
 
   @Override
