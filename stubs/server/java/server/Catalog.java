@@ -186,11 +186,21 @@ final class Catalog {
                 l.add(v);
             }
         }
+        JsonObject me = c.meOrNull();
+        boolean near = c.p("sortFiled").equals("distance") && !s(me, "latitude").isEmpty();
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject v : sortBy(c, l, "priceFirst", "priceFirst", "servicesTimes")) {
+        for (JsonObject v : near ? sorted(l, o -> far(c.data.shop(s(o, "shopId")), me), true)
+                : sortBy(c, l, "priceFirst", "priceFirst", "servicesTimes")) {
             items.add(c.data.serviceItem(v, "0", s(v, "id"), ""));
         }
         return page(c, items, "list");
+    }
+
+    /** The shop's distance in metres from the customer's last reported place, on a flat map (fine for the order). */
+    private static long far(JsonObject shop, JsonObject me) {
+        double lat = Double.parseDouble(s(me, "latitude"));
+        double dx = (Double.parseDouble(s(shop, "longitude")) - Double.parseDouble(s(me, "longitude"))) * Math.cos(Math.toRadians(lat));
+        return Math.round(Math.hypot(dx, Double.parseDouble(s(shop, "latitude")) - lat) * 111195);
     }
 
     private static JsonElement promotionDetail(Server.Call c) {

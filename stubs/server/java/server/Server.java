@@ -1,4 +1,4 @@
-// Replacement server for the app's back end: http, params, sessions, envelope, uploads, images and the routing table.
+// Replacement server for the app's back end: http, params, sessions, envelope, uploads, images, downloads and the routing table.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,9 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -24,8 +25,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class Server {
 
@@ -253,10 +254,17 @@ public class Server {
     private void handleImage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] b = uploads.get(path);
-        if (b == null) {
+        InputStream file = path.startsWith("apk/") ? Server.class.getResourceAsStream("/" + path) : null;
+        if (file != null) {
+            try (file) {
+                send(ex, 200, "application/vnd.android.package-archive", file.readAllBytes());
+            }
+        } else if (b != null) {
+            send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
+        } else if (path.matches(".+\\.(png|jpe?g)")) {
             send(ex, 200, "image/png", png(path));
         } else {
-            send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
+            send(ex, 404, "text/plain;charset=UTF-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -349,41 +357,12 @@ public class Server {
 
     /** A 64x64 PNG of one colour taken from the path. */
     static byte[] png(String path) throws IOException {
-        int size = 64;
-        int rgb = path.hashCode() | 0x404040;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-            for (int y = 0; y < size; y++) {
-                z.write(0);
-                for (int x = 0; x < size; x++) {
-                    z.write(rgb >> 16);
-                    z.write(rgb >> 8);
-                    z.write(rgb);
-                }
-            }
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64 * 64; i++) {
+            img.setRGB(i % 64, i / 64, path.hashCode() | 0x404040);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DataOutputStream o = new DataOutputStream(out);
-        o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(ihdr);
-        h.writeInt(size);
-        h.writeInt(size);
-        h.write(new byte[]{8, 2, 0, 0, 0});
-        chunk(o, "IHDR", ihdr.toByteArray());
-        chunk(o, "IDAT", raw.toByteArray());
-        chunk(o, "IEND", new byte[0]);
+        ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(DataOutputStream o, String type, byte[] b) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(b);
-        o.writeInt(b.length);
-        o.write(t);
-        o.write(b);
-        o.writeInt((int) crc.getValue());
     }
 }

@@ -1,5 +1,6 @@
 package com.dralero.dsuser;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -130,14 +131,23 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s1StartShowsTabsChecksVersionConnectsChatAndLeavesOnSecondBack() {
+    public void s1StartShowsTabsChecksVersionConnectsChatAndLeavesOnSecondBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         raiseVersion();
         MainActivity main = loginAndStart();
         assertEquals("v2.0.0", versionDialog(main));
         assertTrue(ShadowLog.getLogsForTag("RIMClient").stream().anyMatch(l -> l.msg.contains("连接融云成功")));
         assertEquals("u1", main.getSharedPreferences("jpush", 0).getString("alias", null));
+
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新").performClick();
+        waitFor("installer", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream got = main.getContentResolver().openInputStream(install.getData());
+             InputStream file = getClass().getResourceAsStream("/apk/dsuser-1.0.0.apk")) {
+            assertArrayEquals(file.readAllBytes(), got.readAllBytes());
+        }
 
         ViewPager pager = main.findViewById(R.id.view_pager);
         RadioGroup tabs = main.findViewById(R.id.radio_group);

@@ -1,6 +1,8 @@
 package com.dralero.dsuser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,8 @@ import com.dralero.dsuser.ui.login.LoginActivity;
 import com.dralero.dsuser.util.ViewUtils;
 import com.dralero.dsuser.util.sp.SpUtils;
 import com.google.gson.JsonObject;
+
+import io.rong.callkit.SingleCallActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +65,7 @@ public abstract class AppTest {
     @Before
     public void newRun() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(SDCARD);
+        ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD);
         SpUtils.clear();
         Field lastClick = ViewUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -153,6 +158,16 @@ public abstract class AppTest {
             fail("started " + intent.getComponent().getClassName() + ", expected " + cls.getName());
         }
         return start(cls, intent);
+    }
+
+    /** The video call the app started reaches the call screen, which names the shop and closes on hang-up. */
+    protected void callAndHangUp(Intent call, String shop) {
+        assertEquals(SingleCallActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(call, 0).activityInfo.name);
+        Activity screen = start(SingleCallActivity.class, call);
+        assertNotNull(withText(screen.getWindow().getDecorView(), "视频通话 " + shop));
+        withText(screen.getWindow().getDecorView(), "挂断").performClick();
+        assertTrue(screen.isFinishing());
     }
 
     protected void click(View root, int id) {

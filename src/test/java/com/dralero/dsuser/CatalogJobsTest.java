@@ -381,6 +381,17 @@ public class CatalogJobsTest extends AppTest {
         click(tx, R.id.tv5);
         rows(tx, 3);
         assertTrue(tx.findViewById(R.id.tv5).isSelected() && !tx.findViewById(R.id.tv2).isSelected());
+
+        // the customer's last reported place (job P2) is near the third shop; 法律咨询 holds one service of each shop
+        JsonObject me = state().getAsJsonArray("customers").get(0).getAsJsonObject();
+        me.addProperty("latitude", "23.13");
+        me.addProperty("longitude", "113.26");
+        tap(rows(cat, R.id.recyclerView3, 2), 1);
+        TxListActivity law = next(main, TxListActivity.class);
+        RecyclerView services = rows(law, 3);
+        assertEquals("合同条款解读", name(services, 0));
+        click(law, R.id.tv5);
+        waitFor("nearest first", () -> "消费维权咨询".equals(name(services, 0)));
     }
 
     @Test

@@ -332,6 +332,7 @@ public class OrderJobsTest extends AppTest {
         ((RatingBar) pj.findViewById(R.id.ratingBar)).setRating(4);
         type(pj, R.id.et_input, "滋润不油腻");
         addPhoto(pj, R.id.recyclerViewPic);
+        assertEquals(4, ((RatingBar) pj.findViewById(R.id.ratingBar)).getRating(), 0);
         click(pj, R.id.tt_tv_r);
         waitFor("published", pj::isFinishing);
         assertEquals("评价成功", toast());
@@ -433,7 +434,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("剩余时长:45分钟", text(d, R.id.tv_end_time));
         click(d, R.id.ll_start);
         waitFor("call", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("shop2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("targetId"));
+        callAndHangUp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "shop2");
         assertEquals("30", byId("serviceOrders", "1002").get("remainTime").getAsString());
 
         click(d, R.id.btn_tk);
@@ -538,7 +539,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("80000", balance());
         click(d2, R.id.btn3);
         waitFor("call", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("shop1", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("targetId"));
+        callAndHangUp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "shop1");
     }
 
     @Test

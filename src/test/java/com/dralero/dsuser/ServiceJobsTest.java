@@ -238,6 +238,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("shop1", call.getStringExtra("targetId"));
         assertEquals("1007", call.getStringExtra("orderId"));
         assertTrue(call.getStringExtra("recordId").matches("\\d+"));
+        callAndHangUp(call, "shop1");
         JsonObject o = row("serviceOrders", "1007");
         assertEquals("25", o.get("remainTime").getAsString());
     }

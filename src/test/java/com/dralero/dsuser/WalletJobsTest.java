@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.dralero.dsuser.pay.PayListenerUtils;
 import com.dralero.dsuser.ui.MainActivity;
 import com.dralero.dsuser.ui.Tab5Fragment;
 import com.dralero.dsuser.ui.dp.DpDetailActivity;
@@ -43,11 +44,15 @@ import com.dralero.dsuser.ui.tab5.MyYongjinActivity;
 import com.dralero.dsuser.ui.tab5.TgDescActivity;
 import com.dralero.dsuser.ui.tab5.YhqActivity;
 import com.dralero.dsuser.ui.tab5.YongjinTxActivity;
+import com.dralero.dsuser.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -242,9 +247,25 @@ public class WalletJobsTest extends AppTest {
         assertEquals("充值失败", toast());
         assertFalse(cz.isFinishing());
         assertEquals("100000", customer().get("balance").getAsString());
-        PayListenerUtils.getInstance(cz).addSuccess();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(cz, R.id.tv_wx);
+        click(cz, R.id.btn_sure);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("取消充值", toast());
+        assertFalse(cz.isFinishing());
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("充值成功", toast());
         assertTrue(cz.isFinishing());
+    }
+
+    /** Plays the WeChat app once the payment is asked for: it reports the end to the app's entry screen. */
+    private void weChatAnswers(int errCode) {
+        waitFor("wechat pay", () -> !ShadowDialog.getLatestDialog().isShowing());
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 
     @Test
@@ -365,6 +386,7 @@ public class WalletJobsTest extends AppTest {
         RecyclerView days = his.findViewById(R.id.recyclerView);
         assertEquals(2, days.getAdapter().getItemCount());
         assertEquals(4, texts(his, R.id.tv_name).size());
+        assertFalse(his.findViewById(R.id.ll_bottom).isShown());
         click(his, R.id.tt_tv_r);
         click(his, R.id.tv_del);
         assertEquals("未选中任何商品", toast());

@@ -18,6 +18,7 @@ public class PayUtils {
     private static final String TAG = PayUtils.class.getSimpleName();
     private static Context sContext;
     private static PayUtils instance;
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
     public static final int PAY_TYPE_WX = 1;
     public static final int PAY_TYPE_ALI = 2;
     public static final int PAY_STATE_TO_PAY = 1010;
@@ -95,7 +96,7 @@ public class PayUtils {
      * 微信支付
      */
     private static void toWXPay(WxPayBean bean){
-        final String mAppid = "YOUR_WX_APP_ID";
+        final String mAppid = WX_APP_ID;
         IWXAPI api = WXAPIFactory.createWXAPI(sContext, mAppid);
         api.registerApp(mAppid);
         PayReq request = new PayReq();

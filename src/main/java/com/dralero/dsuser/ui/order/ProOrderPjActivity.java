@@ -266,6 +266,7 @@ public class ProOrderPjActivity extends BaseActivity {
                     }
                 }
             });
+            ratingBar.setRating(TextUtils.isEmpty(item.getEvaScore()) ? 0 : Float.parseFloat(item.getEvaScore()));
             EditText editText = helper.getView(R.id.et_input);
             editText.setText(item.getEvaContent());
             editText.addTextChangedListener(new TextWatcher() {
