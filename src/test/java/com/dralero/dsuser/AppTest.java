@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dralero.dsuser.ui.MainActivity;
 import com.dralero.dsuser.ui.login.LoginActivity;
 import com.dralero.dsuser.util.ViewUtils;
@@ -158,6 +160,16 @@ public abstract class AppTest {
             fail("started " + intent.getComponent().getClassName() + ", expected " + cls.getName());
         }
         return start(cls, intent);
+    }
+
+    /** The list row (the child of the nearest RecyclerView) that shows the text. */
+    protected static View row(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull("no row " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The video call the app started reaches the call screen, which names the shop and closes on hang-up. */

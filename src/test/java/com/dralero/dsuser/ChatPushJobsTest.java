@@ -340,13 +340,9 @@ public class ChatPushJobsTest extends AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Taps the list row (a RecyclerView's) that shows the text. */
+    /** Taps the list row that shows the text. */
     private void open(Activity a, String text) {
-        View row = withText(a.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        row(a.getWindow().getDecorView(), text).performClick();
         settle();
     }
 

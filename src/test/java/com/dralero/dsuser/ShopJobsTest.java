@@ -224,16 +224,6 @@ public class ShopJobsTest extends AppTest {
         return null;
     }
 
-    /** The list row that shows the text. */
-    private static View row(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull("no " + text, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
     /** Clicks what shows the text: the view itself or the nearest clickable parent (a tab, a row). */
     private void tap(View root, String text) {
         View v = withText(root, text);
