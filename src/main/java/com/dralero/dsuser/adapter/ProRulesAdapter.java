@@ -41,7 +41,9 @@ public class ProRulesAdapter extends RecyclerView.Adapter<ProRulesAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, final int postion) {
         FlowLayoutManager mFlowLayoutManager = new FlowLayoutManager();
         SpaceItemDecoration mSpaceItemDecoration = new SpaceItemDecoration(dp2px(6));
-        holder.recyclerView.addItemDecoration(mSpaceItemDecoration);
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(mSpaceItemDecoration);
+        }
         holder.recyclerView.setLayoutManager(mFlowLayoutManager);
         // A new RulesAdapter is created on every bind, which resets that group's selection to its
         // first option.
