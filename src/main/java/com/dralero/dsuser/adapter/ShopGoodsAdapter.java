@@ -59,7 +59,8 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             params.put("id",item.getId(),new boolean[0]);
             // Requests the current count plus one; for example, "3" sends "4". buyNumber must
             // parse as an int.
-            params.put("buyNumber",""+(Integer.parseInt(item.getBuyNumber())+1),new boolean[0]);
+            String newNumber = ""+(Integer.parseInt(item.getBuyNumber())+1);
+            params.put("buyNumber",newNumber,new boolean[0]);
             OkGoUtils.getInstance().postByOkGo(mContext, "http://203.0.113.1:8080/dssc/action/ShoppingCartAction/editBuyNumber",
                     params, BaseBean.class, new OkGoCallback<BaseBean>() {
                 @Override
@@ -68,7 +69,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
                     // The local count is raised only when the server answers with code "0".
                     // Otherwise nothing changes and no message is shown.
                     if (baseBean.getC().equals("0")){
-                        item.setBuyNumber(""+(Integer.parseInt(item.getBuyNumber())+1));
+                        item.setBuyNumber(newNumber);
                         tv_count.setText(item.getBuyNumber());
                         mOnStatusChangeListener.onStatusChanged();
                     }
