@@ -27,9 +27,11 @@ public class YhqUseAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> 
         TextView tvType = helper.getView(R.id.tv_yhq_type);
         TextView tvDesc = helper.getView(R.id.tv_yhq_desc);
         TextView tvTime = helper.getView(R.id.tv_yhq_time);
-        // iv_yhq_lw is hidden only when useScene is "1", and it is never set visible again here.
+        // iv_yhq_lw is hidden only when useScene is "1", and shown otherwise.
         if (item.getUseScene().equals("1")) {
             ivLw.setVisibility(View.GONE);
+        } else {
+            ivLw.setVisibility(View.VISIBLE);
         }
         tvMoney.setText(AmountUtil.changeF2Y(item.getAmount()));
         tvDesc.setText("订单金额满" + AmountUtil.changeF2Y(item.getFullAmount()) + "可用");
