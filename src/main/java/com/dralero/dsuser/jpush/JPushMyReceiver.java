@@ -126,7 +126,8 @@ public class JPushMyReceiver extends BroadcastReceiver {
                 KLog.d("[JPushMyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            KLog.e("[JPushMyReceiver] onReceive failed - " + e);
+            e.printStackTrace();
         }
     }
 
