@@ -56,19 +56,21 @@ public class OkGoUtils<T> {
             @Override
             public void onSuccess(Response<T> response) {
                 if (response.body() != null) {
+                    boolean noLogin = false;
                     try {
                         // The body is serialised back to JSON to read field "c" without knowing T.
                         // "10000" matches ResponseCode.NO_LOGIN and opens the login screen instead
                         // of onSuccess.
                         JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                        if (obj.optString("c").equals("10000")) {
-                            MyApplication.getInstance().toLoginActivity();
-                        } else {
-                            callback.onSuccess(response.body(), 1);
-                        }
+                        noLogin = obj.optString("c").equals("10000");
                     } catch (Exception e) {
-                        // A JSON failure is only logged, and the callback gets no call.
+                        // A body that is not a JSON object has no field "c" and goes to onSuccess.
                         e.printStackTrace();
+                    }
+                    if (noLogin) {
+                        MyApplication.getInstance().toLoginActivity();
+                    } else {
+                        callback.onSuccess(response.body(), 1);
                     }
                 } else {
                     // A null body here means the converter returned null, for example for an empty
@@ -102,15 +104,17 @@ public class OkGoUtils<T> {
             @Override
             public void onSuccess(Response<T> response) {
                 if (response.body() != null) {
+                    boolean noLogin = false;
                     try {
                         JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                        if (obj.optString("c").equals("10000")) {
-                            MyApplication.getInstance().toLoginActivity();
-                        } else {
-                            callback.onSuccess(response.body(), 1);
-                        }
+                        noLogin = obj.optString("c").equals("10000");
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (noLogin) {
+                        MyApplication.getInstance().toLoginActivity();
+                    } else {
+                        callback.onSuccess(response.body(), 1);
                     }
                 } else {
                     callback.onEmpty();
