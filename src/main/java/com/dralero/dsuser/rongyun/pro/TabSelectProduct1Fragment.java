@@ -101,8 +101,8 @@ public class TabSelectProduct1Fragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number advances before the request and is not changed again, whatever the
-        // request's outcome.
+        // The page number advances before the request and steps back again if that request
+        // fails.
         page++;
         getList();
     }
@@ -131,9 +131,32 @@ public class TabSelectProduct1Fragment extends BaseFragment implements OnRefresh
                 SelectProductResponse result = JsonUtils.parseByGson(response.body(), SelectProductResponse.class);
                 if (result != null) {
                     if (result.getC().equals("0")) {
-                        setData(result.getD().getList(), result.getD().getTotalPage());
+                        if (result.getD() == null) {
+                            setData(null, page);
+                        } else {
+                            setData(result.getD().getList(), result.getD().getTotalPage());
+                        }
+                        return;
                     }
                 }
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
             }
         });
     }
