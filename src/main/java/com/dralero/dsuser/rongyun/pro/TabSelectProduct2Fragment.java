@@ -138,8 +138,23 @@ public class TabSelectProduct2Fragment extends BaseFragment implements OnRefresh
                 if (tsr != null) {
                     if (tsr.getC().equals("0")) {
                         setData(tsr.getD().getList(), tsr.getD().getTotalPage());
+                    } else if (page > 1) {
+                        page--;
                     }
+                } else if (page > 1) {
+                    page--;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (page > 1) page--;
+            }
+
+            @Override
+            public void onFinish() {
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
             }
         });
     }
