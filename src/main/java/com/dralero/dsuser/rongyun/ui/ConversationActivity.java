@@ -126,7 +126,7 @@ public class ConversationActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (!myConversationFragment.onBackPressed()) {
+        if (myConversationFragment == null || !myConversationFragment.onBackPressed()) {
             finish();
         }
     }
