@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe
     public void locationSuccess(LocationEvent event) {
-        if (!TextUtils.isEmpty(event.getLatitude()) || !TextUtils.isEmpty(event.getLatitude())) {
+        if (!TextUtils.isEmpty(event.getLatitude()) && !TextUtils.isEmpty(event.getLongitude())) {
             OkGo.<String>post("http://203.0.113.10:8080/dssc/action/CustomerAction/setLongitudeAndLatitude")
                     .tag(this)
                     .params("longitude", event.getLongitude())
