@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -112,8 +113,16 @@ public class Tab1Fragment1 extends BaseFragment {
                     }
                 });
         tv1.setSelected(true);
-        getChildFragmentManager().beginTransaction().add(R.id.fm, proFragment).add(R.id.fm, txFragment)
-                .hide(txFragment).commit();
+        Fragment restoredPro = getChildFragmentManager().findFragmentByTag("pro");
+        Fragment restoredTx = getChildFragmentManager().findFragmentByTag("tx");
+        if (restoredPro instanceof Tab1Fragment12 && restoredTx instanceof Tab1Fragment11) {
+            proFragment = (Tab1Fragment12) restoredPro;
+            txFragment = (Tab1Fragment11) restoredTx;
+            getChildFragmentManager().beginTransaction().show(proFragment).hide(txFragment).commit();
+        } else {
+            getChildFragmentManager().beginTransaction().add(R.id.fm, proFragment, "pro").add(R.id.fm, txFragment, "tx")
+                    .hide(txFragment).commit();
+        }
     }
 
     @Override
