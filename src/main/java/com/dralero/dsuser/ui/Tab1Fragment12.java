@@ -83,7 +83,7 @@ public class Tab1Fragment12 extends BaseFragment implements OnRefreshLoadMoreLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean != null && bean.getC().equals("0")) {
+                        if (smartRefresh != null && bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }
