@@ -263,6 +263,16 @@ public class Tab1Fragment2 extends BaseFragment implements OnRefreshLoadMoreList
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
