@@ -126,7 +126,7 @@ public class Tab1Fragment3 extends BaseFragment implements OnRefreshLoadMoreList
                         PicListBean bean = JsonUtils.parseByGson(response.body(), PicListBean.class);
                         // Only a getC() of "0" with a non-empty list loads the remote image. Any
                         // other value, or an empty list, falls back to the bundled home_gg image.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             if (bean.getD().getList().size() > 0) {
                                 ViewUtils.loadImage(mContext, bean.getD().getList().get(0).getImgUrl(), ivGg);
                                 ggBean = bean.getD().getList().get(0);
@@ -366,6 +366,7 @@ public class Tab1Fragment3 extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     private void getList() {
+        final int reqPage = page;
         OkGo.<String>post("http://203.0.113.1:8080/dssc/action/ServiceAction/getList")
                 .tag(this)
                 .params("page", page)
@@ -379,11 +380,22 @@ public class Tab1Fragment3 extends BaseFragment implements OnRefreshLoadMoreList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (reqPage != page) {
+                            return;
+                        }
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // An unparsed body, or a getC() other than "0", leaves the adapter and the
                         // load-more state unchanged.
                         if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (reqPage > 1 && reqPage == page) {
+                            page = reqPage - 1;
                         }
                     }
 
