@@ -1,5 +1,6 @@
 package com.dralero.dsuser.ui;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,6 +132,7 @@ public class Tab2Fragment extends BaseFragment {
         lList.clear();
         lList.add(new CateOneBean("推荐"));
         lList.add(new CateOneBean("商品"));
+        mAdapter1.setNewData(lList);
         OkGo.<String>get("http://203.0.113.10:8080/dssc/action/ServiceFirstTypeAction/getList").tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -323,12 +325,13 @@ public class Tab2Fragment extends BaseFragment {
     private String serviceCate1;
 
     private void getServiceCate2() {
+        String pid = serviceCate1;
         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/ServiceSecondTypeAction/getListByPid").tag(this)
-                .params("pid", serviceCate1)
+                .params("pid", pid)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (null != response) {
+                        if (null != response && lPosition > 1 && TextUtils.equals(pid, serviceCate1)) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                             if (bean.getC().equals("0")) {
                                 mAdapter4.setNewData(bean.getD().getList());
@@ -345,7 +348,7 @@ public class Tab2Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (null != response) {
+                        if (null != response && lPosition == 0) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                             if (bean.getC().equals("0")) {
                                 mAdapter4.setNewData(bean.getD().getList());
@@ -579,7 +582,7 @@ public class Tab2Fragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (null != response) {
+                        if (null != response && lPosition == 1 && TextUtils.equals(id, goodsCateId1)) {
                             GoodCateAllBean bean = JsonUtils.parseByGson(response.body(), GoodCateAllBean.class);
                             if (bean.getC().equals("0")) {
                                 mAdapter5.setNewData(bean.getD().getList());
