@@ -127,7 +127,17 @@ public class Tab3Fragment11 extends BaseFragment implements OnRefreshLoadMoreLis
                             // onFinish still stops the spinners.
                             if (bean.getC().equals("0")) {
                                 setData(bean.getD().getShopInfoList(), bean.getD().getTotalPage());
+                            } else if (page > 1) {
+                                page--;
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -160,10 +170,14 @@ public class Tab3Fragment11 extends BaseFragment implements OnRefreshLoadMoreLis
         // and off after page 3; totalPage 0 turns it off at once.
         if (page < totalPage) {
             mAdapter.setEnableLoadMore(true);
-            smartRefresh.setEnableLoadMore(true);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(true);
+            }
         } else {
             mAdapter.setEnableLoadMore(false);
-            smartRefresh.setEnableLoadMore(false);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(false);
+            }
         }
 
         // The empty view is set only for an empty first page. An empty later page only affects the
