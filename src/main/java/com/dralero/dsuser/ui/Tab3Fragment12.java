@@ -113,7 +113,19 @@ public class Tab3Fragment12 extends BaseFragment implements OnRefreshLoadMoreLis
                         if (null != bean) {
                             if (bean.getC().equals("0")) {
                                 setData(bean.getD().getServiceList(), bean.getD().getTotalPage());
+                                return;
                             }
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -144,10 +156,14 @@ public class Tab3Fragment12 extends BaseFragment implements OnRefreshLoadMoreLis
         // With totalPage 3, loading more stays on after pages 1 and 2 and turns off after page 3.
         if (page < totalPage) {
             mAdapter.setEnableLoadMore(true);
-            smartRefresh.setEnableLoadMore(true);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(true);
+            }
         } else {
             mAdapter.setEnableLoadMore(false);
-            smartRefresh.setEnableLoadMore(false);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(false);
+            }
         }
 
         // The empty view is set only when the first page comes back empty.
