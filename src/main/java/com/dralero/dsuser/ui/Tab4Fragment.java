@@ -95,7 +95,7 @@ public class Tab4Fragment extends BaseFragment implements OnRefreshListener {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CartListBean bean = JsonUtils.parseByGson(response.body(), CartListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && "0".equals(bean.getC())) {
                             mAdapter.setNewData(bean.getD().getList());
                             if (bean.getD().getList().size() == 0) {
                                 mAdapter.setEmptyView(createEmptyView());
