@@ -1,5 +1,6 @@
 package com.dralero.dsuser.ui.dp;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -144,6 +145,7 @@ public class DpProFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     private void getProList() {
+        final String reqId1 = id1;
         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/GoodsAction/getList")
                 .tag(this)
                 .params("page", 1)
@@ -152,6 +154,7 @@ public class DpProFragment extends BaseFragment implements OnRefreshLoadMoreList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (fmMore == null || !TextUtils.equals(reqId1, id1)) return;
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (bean.getC().equals("0")) {
                             mAdapter1.setNewData(bean.getD().getList());
@@ -210,9 +213,15 @@ public class DpProFragment extends BaseFragment implements OnRefreshLoadMoreList
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean != null) {
+                        if (bean != null && smartRefresh != null) {
                             setData(bean.getD().getList(),bean.getD().getTotalPage());
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
                     }
 
                     @Override
