@@ -91,7 +91,9 @@ public class DpTxFragment extends BaseFragment implements OnRefreshLoadMoreListe
                                 // For example, 9 services show the first 4 and reveal the "more"
                                 // button.
                                 mAdapter1.setNewData(bean.getD().getList().subList(0, 4));
-                                fmMore.setVisibility(View.VISIBLE);
+                                if (fmMore != null) {
+                                    fmMore.setVisibility(View.VISIBLE);
+                                }
                             } else {
                                 mAdapter1.setNewData(bean.getD().getList());
                             }
@@ -129,6 +131,16 @@ public class DpTxFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (bean != null) {
                             setData(bean.getD().getList(),bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -158,10 +170,14 @@ public class DpTxFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
         if (page < totalPage) {
             mAdapter2.setEnableLoadMore(true);
-            smartRefresh.setEnableLoadMore(true);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(true);
+            }
         } else {
             mAdapter2.setEnableLoadMore(false);
-            smartRefresh.setEnableLoadMore(false);
+            if (smartRefresh != null) {
+                smartRefresh.setEnableLoadMore(false);
+            }
         }
         if (list.size() == 0 && page == 1) {
             mAdapter2.setEmptyView(createEmptyView());
