@@ -74,7 +74,8 @@ public class LoginActivity extends BaseActivity {
                             public void onSuccess(Response<String> response) {
                                 if (response == null) return;
                                 LoginBean bean = JsonUtils.parseByGson(response.body(), LoginBean.class);
-                                if (bean.getC().equals("0")) {
+                                if (bean == null) return;
+                                if ("0".equals(bean.getC())) {
                                     SpUtils.saveTel(etName.getText().toString());
                                     SpUtils.savePsw(etPsw.getText().toString());
                                     SpUtils.saveLoginStatus(true);
