@@ -65,6 +65,14 @@ public class LoginPswActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
 
     }
@@ -134,6 +142,9 @@ public class LoginPswActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                if (baseBean == null) {
+                                    return;
+                                }
                                 if (baseBean.getC().equals("0")){
                                     SpUtils.saveTel(etTel.getText().toString());
                                     if (ttContent.getText().toString().equals("修改登录密码")){
