@@ -109,6 +109,9 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                if (baseBean == null) {
+                                    return;
+                                }
                                 if (baseBean.getC().equals("0")) {
                                     SpUtils.saveTel(etTel.getText().toString());
                                     finish();
