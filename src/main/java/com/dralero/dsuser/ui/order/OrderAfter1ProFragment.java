@@ -93,8 +93,18 @@ public class OrderAfter1ProFragment extends BaseFragment implements OnRefreshLoa
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean goodsListBean = JsonUtils.parseByGson(response.body(),GoodsListBean.class);
-                        if(goodsListBean.getC().equals("0")){
+                        if(goodsListBean!=null && goodsListBean.getC().equals("0")){
                             setData(goodsListBean.getD().getList(),goodsListBean.getD().getTotalPage());
+                        }else if(page>1){
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if(page>1){
+                            page--;
                         }
                     }
 
