@@ -65,7 +65,7 @@ public class OrderAfter1SendActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogisticsCompanyListResponse bean = JsonUtils.parseByGson(response.body(), LogisticsCompanyListResponse.class);
-                        if (bean != null) {
+                        if (bean != null && bean.getD() != null) {
                             list = bean.getD().getList();
                             pickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                                 @Override
