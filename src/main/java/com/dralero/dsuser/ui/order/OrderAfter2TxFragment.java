@@ -40,7 +40,8 @@ public class OrderAfter2TxFragment extends BaseFragment implements OnRefreshLoad
     SmartRefreshLayout smartRefresh;
     private MyAdapter mAdapter;
     /**
-     * Pages start at 1. This holds the page last requested, and setData reads it to choose between
+     * Pages start at 1. This holds the page last requested, stepped back when a later page fails to
+     * load, and setData reads it to choose between
      * replacing and appending.
      */
     int page = 1;
@@ -94,6 +95,16 @@ public class OrderAfter2TxFragment extends BaseFragment implements OnRefreshLoad
                         // in place, and onFinish still stops the spinners.
                         if (bean.getC().equals("0")){
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
