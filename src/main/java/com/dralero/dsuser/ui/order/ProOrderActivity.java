@@ -214,6 +214,8 @@ public class ProOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
      * 获取我的订单
      */
     private void getList() {
+        final String reqStatus = orderStatus;
+        final int reqPage = page;
         OkGo.<String>post("http://203.0.113.1:8080/dssc/action/GoodsOrderAction/getListByCustomer")
                 .tag(this)
                 .params("page", page)
@@ -221,11 +223,22 @@ public class ProOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!reqStatus.equals(orderStatus) || reqPage != page)
+                            return;
                         OrderListBean bean = JsonUtils.parseByGson(response.body(), OrderListBean.class);
 
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (reqStatus.equals(orderStatus) && reqPage == page && page > 1)
+                            page--;
                     }
 
                     @Override
@@ -360,7 +373,9 @@ public class ProOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
                                             public void onSuccess(BaseBean data, int i) {
                                                 super.onSuccess(data, i);
                                                 if (data.getC().equals("0")) {
-                                                    remove(helper.getLayoutPosition());
+                                                    int idx = getData().indexOf(item);
+                                                    if (idx >= 0)
+                                                        remove(idx);
                                                 }
                                                 toast(data.getM());
                                             }
