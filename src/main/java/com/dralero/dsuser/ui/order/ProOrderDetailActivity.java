@@ -528,6 +528,7 @@ public class ProOrderDetailActivity extends BaseActivity implements PayResultLis
             switch (status) {
                 case "0":
                     s = "退款";
+                    isShow = ProOrderDetailActivity.this.status == 1 || ProOrderDetailActivity.this.status == 2;
                     break;
                 case "1":
                     s = "不可申请退款";
