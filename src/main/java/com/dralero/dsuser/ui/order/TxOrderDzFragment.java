@@ -102,6 +102,16 @@ public class TxOrderDzFragment extends BaseFragment implements OnRefreshLoadMore
                         DzOrderListBean bean = JsonUtils.parseByGson(response.body(),DzOrderListBean.class);
                         if (bean.getC().equals("0")){
                             setData(bean.getD().getList(),bean.getD().getTotalPage());
+                        }else if (page>1){
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page>1){
+                            page--;
                         }
                     }
 
