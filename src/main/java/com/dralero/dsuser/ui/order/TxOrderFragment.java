@@ -134,6 +134,16 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
                         TxOrderListBean bean = JsonUtils.parseByGson(response.body(), TxOrderListBean.class);
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getServiceOrderList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -417,7 +427,11 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
                 }
             });
-            btnBuyAgain.setOnClickListener(v -> TxDetailActivity.start(mContext, detailsBean.getServiceId(), "N", "", "0"));
+            btnBuyAgain.setOnClickListener(v -> {
+                if (detailsBean != null) {
+                    TxDetailActivity.start(mContext, detailsBean.getServiceId(), "N", "", "0");
+                }
+            });
             btnAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -438,7 +452,7 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
                             break;
                         case "2":
                             //已使用 等待评价
-                            TxOrderPjActivity.start(mContext, item.getId(), detailsBean.getServiceName(), detailsBean.getServiceCoverImg());
+                            TxOrderPjActivity.start(mContext, item.getId(), detailsBean != null ? detailsBean.getServiceName() : "", detailsBean != null ? detailsBean.getServiceCoverImg() : "");
                             break;
                         case "3":
                             //评价完成
