@@ -104,6 +104,14 @@ public class PjListActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         if (smartRefresh != null) {
