@@ -228,7 +228,7 @@ public class ProDetailActivity extends BaseActivity {
         banner.setIndicatorGravity(7);
         banner.setBannerStyle(2);
         // bannerHeight is the scroll offset past which the title bar gets its tinted background.
-        bannerHeight = banner.getHeight();
+        banner.post(() -> bannerHeight = banner.getHeight());
         // Alliance items scroll in a single horizontal row. Recommended goods sit in a
         // three-column vertical grid.
         recyclerViewJm.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
