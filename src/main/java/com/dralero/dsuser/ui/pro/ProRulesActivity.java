@@ -104,14 +104,27 @@ public class ProRulesActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!skuContent.equals(tvRules.getText().toString())) {
+                            return;
+                        }
                         SkuBaseBean bean = JsonUtils.parseByGson(response.body(), SkuBaseBean.class);
                         if (bean.getC().equals("0")) {
                             tvMoney.setText(AmountUtil.changeF2Y(bean.getD().getPrice()));
                             tvKc.setText("库存" + bean.getD().getStock() + "件");
                             stock = Integer.parseInt(bean.getD().getStock());
+                            if (stock > 0 && num > stock) {
+                                num = stock;
+                                tvNum.setText(num + "");
+                            }
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     private void setListener() {
