@@ -321,11 +321,14 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
                 String targetId = item.getTargetId();
                 UserInfo userInfo = RongHelper.getInstence().getUserInfo(targetId);
                 // Avatar and nickname are set only when the user info is a MyUserInfo. Otherwise
-                // those views keep their current contents.
+                // those views are cleared.
                 if (userInfo instanceof MyUserInfo) {
                     MyUserInfo mUserInfo = (MyUserInfo) userInfo;
                     ViewUtils.loadCircleImageNo(mContext, mUserInfo.getPortraitUri().toString(), iv_tx);
                     tv_nick.setText(mUserInfo.getName());
+                } else {
+                    iv_tx.setImageDrawable(null);
+                    tv_nick.setText("");
                 }
             }
             // The received time is shown as month-day and hour:minute, e.g. "03-15 14:07".
@@ -349,14 +352,17 @@ public class MessageListActivity extends BaseActivity implements OnRefreshListen
                     tv_msg.setText("[音视频通话]");
                 } else if (item.getLatestMessage() instanceof CallSTerminateMessage) {
                     CallSTerminateMessage message = (CallSTerminateMessage) item.getLatestMessage();
-                    // Media types other than AUDIO and VIDEO leave the text unchanged.
+                    // Media types other than AUDIO and VIDEO show blank.
                     if (RongCallCommon.CallMediaType.AUDIO == message.getMediaType()) {
                         tv_msg.setText("[音频通话]");
                     } else if (RongCallCommon.CallMediaType.VIDEO == message.getMediaType()) {
                         tv_msg.setText("[视频通话]");
+                    } else {
+                        tv_msg.setText("");
                     }
                 } else if (item.getLatestMessage() instanceof RecallNotificationMessage) {
-                    // recall notices leave the text unchanged
+                    // recall notices show blank
+                    tv_msg.setText("");
                 } else if (item.getLatestMessage() instanceof ShareCouponContent) {
                     tv_msg.setText("[优惠券信息]");
                 } else if (item.getLatestMessage() instanceof ShareProductContent) {
