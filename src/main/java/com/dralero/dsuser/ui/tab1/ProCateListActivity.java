@@ -350,6 +350,8 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
      */
     int page = 1;
 
+    private int listRequestId = 0;
+
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Also called directly from setSelect and the price popup, not only by pull-to-refresh.
@@ -365,6 +367,7 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     private void getList() {
+        final int requestId = ++listRequestId;
         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/GoodsAction/getList")
                 .tag(this)
                 .params("page", page)
@@ -379,11 +382,20 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (requestId != listRequestId || smartRefresh == null) return;
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // A code other than "0" leaves the adapter contents unchanged.
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (requestId == listRequestId && page > 1) page--;
                     }
 
                     @Override
