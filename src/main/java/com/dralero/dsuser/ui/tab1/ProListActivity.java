@@ -65,6 +65,7 @@ public class ProListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     private String minPrice;
     private String maxPrice;
     int page = 1;
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -219,6 +220,7 @@ public class ProListActivity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     private void getList() {
+        final int seq = ++requestSeq;
         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/GoodsAction/getList")
                 .tag(this)
                 .params("page", page)
@@ -233,11 +235,24 @@ public class ProListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (seq == requestSeq && page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
