@@ -245,11 +245,24 @@ public class SearchProActivity extends BaseActivity implements OnRefreshLoadMore
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (smartRefresh == null) {
+                            return;
+                        }
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // Only code "0" updates the list. Any other code leaves the list
                         // unchanged, but onFinish still stops the spinners.
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
