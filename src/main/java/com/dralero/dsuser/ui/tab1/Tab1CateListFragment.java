@@ -143,6 +143,17 @@ public class Tab1CateListFragment extends BaseFragment implements OnRefreshLoadM
                         // in place.
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        // A failed load-more steps back so the same page is requested again.
+                        if (page > 1) {
+                            page--;
                         }
                     }
 
