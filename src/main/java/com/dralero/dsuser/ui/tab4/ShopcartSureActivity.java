@@ -396,6 +396,9 @@ public class ShopcartSureActivity extends BaseActivity implements PayResultListe
                     @Override
                     public void onSuccess(Response<String> response) {
                         CouponListBean bean = JsonUtils.parseByGson(response.body(), CouponListBean.class);
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getC().equals("0")) {
                             if (bean.getD().getCouponList().size() > 0) {
                                 UseYhqActivity.start(ShopcartSureActivity.this, bean.getD().getCouponList());
