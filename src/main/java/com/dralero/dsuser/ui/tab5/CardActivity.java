@@ -76,6 +76,10 @@ public class CardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadInfo();
+    }
+
+    private void loadInfo() {
         OkGo.<String>get("http://203.0.113.1:8080/dssc/action/CustomerAccountAction/getAccountInfo").tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -153,7 +157,7 @@ public class CardActivity extends BaseActivity {
                                     public void onSuccess(BaseBean body, int id) {
                                         super.onSuccess(body, id);
                                         if (body.getC().equals("0")) {
-                                            onResume();
+                                            loadInfo();
                                         }
                                         toast(body.getM());
                                     }
@@ -203,7 +207,7 @@ public class CardActivity extends BaseActivity {
                                         super.onSuccess(body, id);
                                         if (body.getC().equals("0")) {
                                             dialog.dismiss();
-                                            onResume();
+                                            loadInfo();
                                         }
                                         toast(body.getM());
                                     }
@@ -245,7 +249,8 @@ public class CardActivity extends BaseActivity {
                         public void onSuccess(BaseBean body, int id) {
                             super.onSuccess(body, id);
                             if (body.getC().equals("0")) {
-                                remove(helper.getLayoutPosition());
+                                int pos = getData().indexOf(item);
+                                if (pos >= 0) remove(pos);
                             }
                             toast(body.getM());
                         }
