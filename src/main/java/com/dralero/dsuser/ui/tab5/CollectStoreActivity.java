@@ -131,6 +131,12 @@ public class CollectStoreActivity extends BaseActivity implements OnRefreshLoadM
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) page--;
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         if (smartRefresh != null) {
