@@ -70,7 +70,10 @@ public class NickEditActivity extends BaseActivity{
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
-                                if(baseBean.getC().equals("0")){
+                                if(baseBean == null){
+                                    return;
+                                }
+                                if("0".equals(baseBean.getC())){
                                     finish();
                                 }
                                 toast(baseBean.getM());
