@@ -54,6 +54,14 @@ public class PayPswActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
 
     }
@@ -139,7 +147,10 @@ public class PayPswActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean loginBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
-                                if (loginBean.getC().equals("0")) {
+                                if (loginBean == null) {
+                                    return;
+                                }
+                                if ("0".equals(loginBean.getC())) {
                                     SpUtils.savePayPsw(MD5Utils.getStringMD5(etPsw.getText().toString()));
                                     finish();
                                 }
