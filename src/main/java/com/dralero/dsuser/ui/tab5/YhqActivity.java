@@ -133,13 +133,14 @@ public class YhqActivity extends BaseActivity implements OnRefreshLoadMoreListen
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         HttpParams params = new HttpParams();
+        final int requestType = type;
         params.put("status", type);
         OkGoUtils.getInstance().postByOkGo(this, "http://203.0.113.10:8080/dssc/action/CustomerCouponAction/getList", params, CouponMyListBean.class, new OkGoCallback<CouponMyListBean>() {
             @Override
             public void onSuccess(CouponMyListBean responseBean, int id) {
                 super.onSuccess(responseBean, id);
                 // On any code other than "0", the previous tab's list stays on screen.
-                if (responseBean.getC().equals("0")) {
+                if (requestType == type && responseBean.getC().equals("0")) {
                     mAdapter.setNewData(responseBean.getD().getList());
                     // The empty view is installed only when the returned list has no items.
                     if (responseBean.getD().getList().size() == 0) {
