@@ -68,6 +68,8 @@ public class ChooseYhqDialog extends BaseDialog {
 
             if (item.getUseScene().equals("1")) {
                 ivYhqLw.setVisibility(View.GONE);
+            } else {
+                ivYhqLw.setVisibility(View.VISIBLE);
             }
 
             tvYhqMoney.setText(AmountUtil.changeF2Y(item.getAmount()));
