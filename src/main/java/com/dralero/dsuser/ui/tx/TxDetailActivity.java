@@ -475,6 +475,7 @@ public class TxDetailActivity extends BaseActivity {
                                           }
                                       } catch (Exception e) {
                                           e.printStackTrace();
+                                          toast("数据加载失败");
                                       }
 
                                   }
@@ -608,6 +609,8 @@ public class TxDetailActivity extends BaseActivity {
                                 LinearLayout ll2 = holder.getView(R.id.ll2);
                                 ll1.setVisibility(TextUtils.isEmpty(goodsBean.getPriceFirst()) ? View.GONE :
                                         View.VISIBLE);
+                                ll2.setVisibility((TextUtils.isEmpty(goodsBean.getPriceSecond()) ||
+                                        goodsBean.getPriceSecond().equals("0")) ? View.GONE : View.VISIBLE);
                                 num = 1;
                                 tvCount.setText("" + num);
                                 tvSub.setOnClickListener(v -> {
