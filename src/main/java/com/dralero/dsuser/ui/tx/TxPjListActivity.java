@@ -114,6 +114,16 @@ public class TxPjListActivity extends BaseActivity implements OnRefreshLoadMoreL
                         // was, and onFinish still stops both spinners.
                         if (bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
+                        } else if (page > 1) {
+                            page -= 1;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page -= 1;
                         }
                     }
 
