@@ -91,7 +91,7 @@ public class CityPicker {
                 }
             }
         })
-                .setTitleText("")
+                .setTitleText(title)
                 .setSubmitColor(context.getResources().getColor(R.color.main_color))
                 .setCancelColor(Color.parseColor("#999999"))
                 .setDividerColor(Color.parseColor("#ebebeb"))
