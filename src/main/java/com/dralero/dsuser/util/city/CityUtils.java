@@ -43,11 +43,12 @@ public class CityUtils {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		try {
 			InputStream inputStream = context.getAssets().open(fileName);
-			BufferedInputStream bis = new BufferedInputStream(inputStream);
-			byte[] buffer = new byte[1024];
-			int read;
-			while ((read = bis.read(buffer)) != -1) {
-				outputStream.write(buffer, 0, read);
+			try (BufferedInputStream bis = new BufferedInputStream(inputStream)) {
+				byte[] buffer = new byte[1024];
+				int read;
+				while ((read = bis.read(buffer)) != -1) {
+					outputStream.write(buffer, 0, read);
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
