@@ -86,6 +86,7 @@ public abstract class BaseFragment extends BaseLazyFragment {
         super.onDestroy();
         //退出时取消这个页面发起的所有网络请求
         OkGo.getInstance().cancelTag(mContext);
+        OkGo.getInstance().cancelTag(this);
         // This runs in onDestroy, after the view has already been destroyed.
         mUnbinder.unbind();
     }

@@ -85,6 +85,14 @@ public class Tab1Fragment11 extends BaseFragment implements OnRefreshLoadMoreLis
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         if (smartRefresh != null) {

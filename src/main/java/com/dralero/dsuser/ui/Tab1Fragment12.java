@@ -89,6 +89,14 @@ public class Tab1Fragment12 extends BaseFragment implements OnRefreshLoadMoreLis
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         // The fields are nulled on unbind, so this callback may run with no views.

@@ -52,6 +52,14 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setListener() {
 
     }

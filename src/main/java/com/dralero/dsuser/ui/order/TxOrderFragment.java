@@ -413,7 +413,9 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
                                                 public void onSuccess(BaseBean baseBean, int id) {
                                                     super.onSuccess(baseBean, id);
                                                     if (baseBean.getC().equals("0")) {
-                                                        remove(helper.getLayoutPosition());
+                                                        int idx = getData().indexOf(item);
+                                                        if (idx >= 0)
+                                                            remove(idx);
                                                         activity.refreshFragment();
                                                     }
                                                     toast(baseBean.getM());

@@ -172,6 +172,14 @@ public class DpProListActivity extends BaseActivity implements OnRefreshLoadMore
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         if (smartRefresh != null) {

@@ -339,6 +339,14 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         // onFinish runs after both success and error. smartRefresh can be null

@@ -58,6 +58,10 @@ public class AddressListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadList();
+    }
+
+    private void loadList() {
         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/CustomerAddressAction/getList").tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -100,7 +104,7 @@ public class AddressListActivity extends BaseActivity {
             public void onSuccess(BaseBean bean, int code) {
                 super.onSuccess(bean, code);
                 if (bean.getC().equals("0")) {
-                    onResume();
+                    loadList();
                 }
                 toast(bean.getM());
             }

@@ -184,6 +184,14 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
                     }
 
                     @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onFinish() {
                         super.onFinish();
                         if (smartRefresh != null) {

@@ -106,6 +106,14 @@ public class MyYongjinActivity extends BaseActivity implements OnRefreshLoadMore
             }
 
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onFinish() {
                 super.onFinish();
                 if(smartRefresh!=null){

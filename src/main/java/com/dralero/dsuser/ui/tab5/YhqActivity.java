@@ -217,6 +217,8 @@ public class YhqActivity extends BaseActivity implements OnRefreshLoadMoreListen
             tv_lq.setTextColor(type == 0 ? getResources().getColor(R.color.main2_color) : getResources().getColor(R.color.black9));
             if (item.getUseScene().equals("1")) {
                 iv_yhq_lw.setVisibility(View.GONE);
+            } else {
+                iv_yhq_lw.setVisibility(View.VISIBLE);
             }
             // Both the coupon amount and the order threshold pass through AmountUtil.changeF2Y
             // before display.
