@@ -241,6 +241,9 @@ public class ServiceJobsTest extends AppTest {
         callAndHangUp(call, "shop1");
         JsonObject o = row("serviceOrders", "1007");
         assertEquals("25", o.get("remainTime").getAsString());
+
+        click(d, R.id.btn_r);
+        assertEquals("one price tier only", View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll2).getVisibility());
     }
 
     @Test
