@@ -105,7 +105,7 @@ public class RongUserInfoEngine {
             @Override
             public void onSuccess(Response<String> response) {
                 RongInfoBean bean = JsonUtils.parseByGson(response.body(), RongInfoBean.class);
-                if (bean.getC().equals("0")) {
+                if (bean != null && bean.getC().equals("0")) {
                     //更新map
                     RongInfoBean.DBean data = bean.getD();
                     String shopId = data.getType().equals("0") ? data.getId() : "";

@@ -178,6 +178,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         VersionBean versionBean = JsonUtils.parseByGson(response.body(), VersionBean.class);
+                        if (versionBean == null) return;
                         if (versionBean.getC().equals("0")) {
                             VersionBean.InfoBean data = versionBean.getD().getInfo();
                             if (Integer.parseInt(data.getVersionCode()) > SystemUtils.getAppVersionCode()) {

@@ -241,7 +241,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 // cate1List is assigned before any tab is added. Adding the first
                                 // tab to an empty TabLayout selects it, and onTabSelected then
                                 // reads cate1List by position.
@@ -280,7 +280,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 goodsCate2List = bean.getD().getList();
                                 if (goodsCate2List.size() > 4) {
 
@@ -309,7 +309,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 // An empty list is set before the empty view, so the grid shows
                                 // the placeholder instead of the old items.
                                 mAdapter4.setNewData(bean.getD().getList());
@@ -333,7 +333,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response && lPosition > 1 && TextUtils.equals(pid, serviceCate1)) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 mAdapter4.setNewData(bean.getD().getList());
                             }
                         }
@@ -350,7 +350,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response && lPosition == 0) {
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 mAdapter4.setNewData(bean.getD().getList());
                             }
                         }
@@ -584,6 +584,7 @@ public class Tab2Fragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         if (null != response && lPosition == 1 && TextUtils.equals(id, goodsCateId1)) {
                             GoodCateAllBean bean = JsonUtils.parseByGson(response.body(), GoodCateAllBean.class);
+                            if (bean == null) return;
                             if (bean.getC().equals("0")) {
                                 mAdapter5.setNewData(bean.getD().getList());
                                 if (bean.getD().getList().size() == 0) {

@@ -239,7 +239,7 @@ public class Tab5Fragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShopInfoDetailBean bean = JsonUtils.parseByGson(response.body(), ShopInfoDetailBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             if (bean.getD().getShopApplyInfo() == null) {
                                 ShopApplyActivity.start(mContext, false);
                             } else {

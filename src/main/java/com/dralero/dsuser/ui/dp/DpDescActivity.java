@@ -108,7 +108,7 @@ public class DpDescActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShopInfoDetailBean bean = JsonUtils.parseByGson(response.body(), ShopInfoDetailBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             final ShopInfoDetailBean.ShopApplyInfoBean shopBean = bean.getD().getShopList();
                             ViewUtils.loadRoundCircleImage(mContext, shopBean.getAvatar(), ivDpLogo);
                             tvDpName.setText(shopBean.getShopName());

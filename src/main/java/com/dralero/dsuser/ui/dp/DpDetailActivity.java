@@ -202,7 +202,7 @@ public class DpDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 ShopInfoDetailBean bean = JsonUtils.parseByGson(response.body(), ShopInfoDetailBean.class);
-                if (bean.getC().equals("0")) {
+                if (bean != null && bean.getC().equals("0")) {
                     shopBean = bean.getD().getShopList();
                     // No shop in the response closes the screen with a toast instead of showing
                     // empty fields.

@@ -100,7 +100,7 @@ public class DpProFragment extends BaseFragment implements OnRefreshLoadMoreList
                             CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                             // A code of "0" means success; any other code leaves the tabs and
                             // lists as they are.
-                            if (bean.getC().equals("0")) {
+                            if (bean != null && bean.getC().equals("0")) {
                                 cate1List = bean.getD().getList();
                                 if (bean.getD().getList().size() > 0) {
                                     for (int i = 0; i < cate1List.size(); i++) {
@@ -156,7 +156,7 @@ public class DpProFragment extends BaseFragment implements OnRefreshLoadMoreList
                     public void onSuccess(Response<String> response) {
                         if (fmMore == null || !TextUtils.equals(reqId1, id1)) return;
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             mAdapter1.setNewData(bean.getD().getList());
                             // Only the first four goods are previewed; the "more" button opens the full list
                             if (bean.getD().getList().size() > 4) {

@@ -201,7 +201,7 @@ public class ShopApplyActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                                    if (bean.getC().equals("0")) {
+                                    if (bean != null && bean.getC().equals("0")) {
                                         shopTypeList = bean.getD().getShopStoreList();
                                         shopTypePop = new TypePopwindow(mContext, shopTypeList, true, new TypePopwindow.OnSureClickListener() {
                                             @Override
@@ -240,7 +240,7 @@ public class ShopApplyActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                                    if (bean.getC().equals("0")) {
+                                    if (bean != null && bean.getC().equals("0")) {
                                         sjTypeList = bean.getD().getShopTypeList();
                                         sjTypePop = new TypePopwindow(mContext, sjTypeList, true, new TypePopwindow.OnSureClickListener() {
                                             @Override
@@ -265,7 +265,7 @@ public class ShopApplyActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                                    if (bean.getC().equals("0")) {
+                                    if (bean != null && bean.getC().equals("0")) {
                                         txTypeList = bean.getD().getList();
                                         txTypePop = new TypePopwindow(mContext, txTypeList, true, new TypePopwindow.OnSureClickListener() {
                                             @Override
@@ -291,7 +291,7 @@ public class ShopApplyActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     CateListBean bean = JsonUtils.parseByGson(response.body(), CateListBean.class);
-                                    if (bean.getC().equals("0")) {
+                                    if (bean != null && bean.getC().equals("0")) {
                                         goodsTypeList = bean.getD().getList();
                                         goodsTypePop = new TypePopwindow(mContext, goodsTypeList, true, new TypePopwindow.OnSureClickListener() {
                                             @Override
@@ -444,7 +444,7 @@ public class ShopApplyActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 StrListBean bean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                                if (bean.getC().equals("0")) {
+                                if (bean != null && bean.getC().equals("0")) {
                                     // 成功
                                     if (bean.getD().size() > 0) {
                                         switch (pos) {

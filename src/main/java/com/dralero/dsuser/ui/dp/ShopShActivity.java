@@ -69,7 +69,7 @@ public class ShopShActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShopInfoDetailBean bean = JsonUtils.parseByGson(response.body(), ShopInfoDetailBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             ShopInfoDetailBean.ShopApplyInfoBean shopApplyInfo = bean.getD().getShopApplyInfo();
                             if (shopApplyInfo != null) {
                                 String status = shopApplyInfo.getStatus();

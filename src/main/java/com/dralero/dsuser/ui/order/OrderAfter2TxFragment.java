@@ -93,7 +93,7 @@ public class OrderAfter2TxFragment extends BaseFragment implements OnRefreshLoad
                         TxOrderListBean bean = JsonUtils.parseByGson(response.body(), TxOrderListBean.class);
                         // Only code "0" updates the list. Any other code leaves the current rows
                         // in place, and onFinish still stops the spinners.
-                        if (bean.getC().equals("0")){
+                        if (bean != null && bean.getC().equals("0")){
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

@@ -227,7 +227,7 @@ public class ProOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
                             return;
                         OrderListBean bean = JsonUtils.parseByGson(response.body(), OrderListBean.class);
 
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

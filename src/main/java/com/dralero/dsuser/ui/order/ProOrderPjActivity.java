@@ -385,7 +385,7 @@ public class ProOrderPjActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 StrListBean bean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                                if (bean.getC().equals("0") && bean.getD().size() > 0) {
+                                if (bean != null && bean.getC().equals("0") && bean.getD().size() > 0) {
                                     String evaImgUrls = mAdapter.getItem(picPos).getEvaImgUrls();
                                     if (TextUtils.isEmpty(evaImgUrls)) {
                                         mAdapter.getItem(picPos).setEvaImgUrls(new Gson().toJson(bean.getD()).replace("[", "").replace("]", "").replaceAll("\"", ""));

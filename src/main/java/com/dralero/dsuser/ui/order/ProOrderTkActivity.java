@@ -243,7 +243,7 @@ public class ProOrderTkActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         StrListBean bean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                        if (bean.getC().equals("0") && bean.getD().size() > 0) {
+                        if (bean != null && bean.getC().equals("0") && bean.getD().size() > 0) {
                             // 图片地址拼接为逗号分隔的字符串
                             if (TextUtils.isEmpty(pics)) {
                                 pics  = new Gson().toJson(bean.getD()).replace("[", "").replace("]", "").replaceAll("\"","");

@@ -180,7 +180,7 @@ public class ProTxDsOrderDetailDzActivity extends BaseActivity implements PayRes
                     @Override
                     public void onSuccess(Response<String> response) {
                         OrderDetailBean base = JsonUtils.parseByGson(response.body(), OrderDetailBean.class);
-                        if (base.getC().equals("0")) {
+                        if (base != null && base.getC().equals("0")) {
                             DzOrderBean bean = base.getD().getCustomizedInfo();
                             status = bean.getStatus();
                             btn4.setVisibility(View.GONE);

@@ -223,7 +223,7 @@ public class TxOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onSuccess(Response<String> response) {
                 TxOrderDetailBean bean = JsonUtils.parseByGson(response.body(), TxOrderDetailBean.class);
-                if (bean.getC().equals("0")) {
+                if (bean != null && bean.getC().equals("0")) {
                     TxOrderBean txOrderBean = bean.getD().getBean();
                     curOrderNo = txOrderBean.getOrderNo();
                     customerCouponId = txOrderBean.getCustomerCouponId();
@@ -356,7 +356,7 @@ public class TxOrderDetailActivity extends BaseActivity implements PayResultList
                     String message = jsonObject.optString("m");
                     if ("0".equals(code)) {
                         ServiceOrderUseBean bean = JsonUtils.parseByGson(response.body(), ServiceOrderUseBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             ServiceOrderUseBean.DBean dBean = bean.getD();
                             String rongyunId = dBean.getReceiverInfo().getRongcloudId();
                             int useInfoId = dBean.getUseInfoId();

@@ -155,6 +155,7 @@ public class TxOrderDetailDz2Activity extends BaseActivity implements PayResultL
                     @Override
                     public void onSuccess(Response<String> response) {
                         TxOrderDetailBean txOrderDetailBean = JsonUtils.parseByGson(response.body(), TxOrderDetailBean.class);
+                        if (txOrderDetailBean == null) return;
                         String code = txOrderDetailBean.getC();
                         if (code.equals("0")) {
                             DzOrderBean customizedInfo = txOrderDetailBean.getD().getCustomizedInfo();
@@ -302,7 +303,7 @@ public class TxOrderDetailDz2Activity extends BaseActivity implements PayResultL
                             String msg = jsonObject.optString("m");
                             if ("0".equals(code)) {
                                 ServiceOrderUseBean orderBean = JsonUtils.parseByGson(response.body(), ServiceOrderUseBean.class);
-                                if (orderBean.getC().equals("0")) {
+                                if (orderBean != null && orderBean.getC().equals("0")) {
                                     ServiceOrderUseBean.DBean d = orderBean.getD();
                                     String rongcloudId = d.getReceiverInfo().getRongcloudId();
                                     int useInfoId = d.getUseInfoId();

@@ -100,7 +100,7 @@ public class TxOrderDzFragment extends BaseFragment implements OnRefreshLoadMore
                     @Override
                     public void onSuccess(Response<String> response) {
                         DzOrderListBean bean = JsonUtils.parseByGson(response.body(),DzOrderListBean.class);
-                        if (bean.getC().equals("0")){
+                        if (bean != null && bean.getC().equals("0")){
                             setData(bean.getD().getList(),bean.getD().getTotalPage());
                         }else if (page>1){
                             page--;

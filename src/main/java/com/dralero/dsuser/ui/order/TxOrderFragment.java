@@ -132,7 +132,7 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
                     @Override
                     public void onSuccess(Response<String> response) {
                         TxOrderListBean bean = JsonUtils.parseByGson(response.body(), TxOrderListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getServiceOrderList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

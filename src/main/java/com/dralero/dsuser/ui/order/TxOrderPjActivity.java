@@ -260,7 +260,7 @@ public class TxOrderPjActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 StrListBean data = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                                if (data.getC().equals("0")) {
+                                if (data != null && data.getC().equals("0")) {
                                     if (data.getD().size() > 0) {
                                         imgList.addAll(data.getD());
                                         if (imgList.size() == 9) {

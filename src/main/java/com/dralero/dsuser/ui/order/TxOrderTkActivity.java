@@ -250,7 +250,7 @@ public class TxOrderTkActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         StrListBean strListBean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                        if (strListBean.getC().equals("0") && strListBean.getD().size() > 0) {
+                        if (strListBean != null && strListBean.getC().equals("0") && strListBean.getD().size() > 0) {
                             if (TextUtils.isEmpty(pics)) {
                                 pics = new Gson().toJson(strListBean.getD()).replace("[", "").replace("]", "").replaceAll("\"", "");
                             } else {

@@ -98,7 +98,7 @@ public class PjListActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         EvaluateListBean bean = JsonUtils.parseByGson(response.body(), EvaluateListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }

@@ -108,7 +108,7 @@ public class ProRulesActivity extends Activity {
                             return;
                         }
                         SkuBaseBean bean = JsonUtils.parseByGson(response.body(), SkuBaseBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             tvMoney.setText(AmountUtil.changeF2Y(bean.getD().getPrice()));
                             tvKc.setText("库存" + bean.getD().getStock() + "件");
                             stock = Integer.parseInt(bean.getD().getStock());
@@ -153,7 +153,7 @@ public class ProRulesActivity extends Activity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     AddressDefaultBean bean = JsonUtils.parseByGson(response.body(), AddressDefaultBean.class);
-                                    if (bean.getC().equals("0")) {
+                                    if (bean != null && bean.getC().equals("0")) {
                                         if (bean.getD().getId() == 0) {
                                             ToastUtils.showToast("您暂时没有设置默认地址!不能直接生成订单");
                                             AddressOrderAddActivity.start(ProRulesActivity.this, true,1);

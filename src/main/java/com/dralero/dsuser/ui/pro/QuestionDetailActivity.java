@@ -85,7 +85,7 @@ public class QuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ProblemDetailBean bean = JsonUtils.parseByGson(response.body(), ProblemDetailBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             tvQuestNick.setText(bean.getD().getList().getNickname());
                             ViewUtils.loadCircleImage(mContext, bean.getD().getList().getAvatar(), ivQuestTx);
                             tvQuestTime.setText(bean.getD().getList().getCreateTime());

@@ -130,7 +130,7 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
                             CateListBean listBean = JsonUtils.parseByGson(response.body(), CateListBean.class);
                             // Only code "0" counts as success. Any other code leaves the tabs
                             // empty and llEmpty as it was.
-                            if (listBean.getC().equals("0")) {
+                            if (listBean != null && listBean.getC().equals("0")) {
                                 // cateList must be assigned before the loop. TabLayout selects the
                                 // first tab added, and that fires onTabSelected, which indexes
                                 // cateList.
@@ -385,7 +385,7 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
                         if (requestId != listRequestId || smartRefresh == null) return;
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // A code other than "0" leaves the adapter contents unchanged.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

@@ -239,7 +239,7 @@ public class ProListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                             return;
                         }
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

@@ -77,6 +77,7 @@ public class SearchActivity extends BaseActivity {
                                         @Override
                                         public void onSuccess(Response<String> response) {
                                             BaseBean bean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                            if (bean == null) return;
                                             if (bean.getC().equals("0")) {
                                                 mAdapter.remove(position);
                                             }
@@ -101,7 +102,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             mAdapter.setNewData(bean.getD().getList());
                         }
                     }

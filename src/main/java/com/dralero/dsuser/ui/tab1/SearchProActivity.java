@@ -251,7 +251,7 @@ public class SearchProActivity extends BaseActivity implements OnRefreshLoadMore
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // Only code "0" updates the list. Any other code leaves the list
                         // unchanged, but onFinish still stops the spinners.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

@@ -333,7 +333,7 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // Only a "0" code updates the list; any other code leaves it unchanged,
                         // while onFinish still stops the spinners.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }

@@ -81,7 +81,7 @@ public class Tab1CateListActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         Tab1CateListBean bean = JsonUtils.parseByGson(response.body(), Tab1CateListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             // An empty image URL hides the banner instead of loading it.
                             if (TextUtils.isEmpty(bean.getD().getActivityImg())) {
                                 iv.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class Tab1CateListFragment extends BaseFragment implements OnRefreshLoadM
                         Tab1CateListBean bean = JsonUtils.parseByGson(response.body(), Tab1CateListBean.class);
                         // Only code "0" updates the list. Any other code leaves the current items
                         // in place.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

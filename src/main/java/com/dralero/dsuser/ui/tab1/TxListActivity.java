@@ -327,7 +327,7 @@ public class TxListActivity extends BaseActivity implements OnRefreshLoadMoreLis
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
                         // Only code "0" updates the list. Any other code leaves the current items
                         // in place.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page--;

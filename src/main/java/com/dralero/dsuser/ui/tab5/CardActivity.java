@@ -85,7 +85,7 @@ public class CardActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CardInfoBean cardInfoBean = JsonUtils.parseByGson(response.body(), CardInfoBean.class);
-                        if (cardInfoBean.getC().equals("0")) {
+                        if (cardInfoBean != null && cardInfoBean.getC().equals("0")) {
                             tvWx.setText(cardInfoBean.getD().getInfo().getWx());
                             tvAli.setText(cardInfoBean.getD().getInfo().getAliPay());
                             tvEditWx.setVisibility(TextUtils.isEmpty(cardInfoBean.getD().getInfo().getWx()) ? View.VISIBLE : View.GONE);
@@ -99,7 +99,7 @@ public class CardActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             CardListBean cardListBean = JsonUtils.parseByGson(response.body(), CardListBean.class);
-                            if (cardListBean.getC().equals("0")) {
+                            if (cardListBean != null && cardListBean.getC().equals("0")) {
                                 if (cardListBean.getD() != null) {
                                     mAdapter.setNewData(cardListBean.getD().getList());
                                 }

@@ -154,7 +154,7 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             collectAdapter.setNewData(bean.getD().getList());
                         }
                     }
@@ -178,7 +178,7 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
                     @Override
                     public void onSuccess(Response<String> response) {
                         GoodsListBean bean = JsonUtils.parseByGson(response.body(), GoodsListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }

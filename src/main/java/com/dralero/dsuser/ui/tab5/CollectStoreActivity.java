@@ -125,7 +125,7 @@ public class CollectStoreActivity extends BaseActivity implements OnRefreshLoadM
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShopCollectBean bean = JsonUtils.parseByGson(response.body(), ShopCollectBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }

@@ -145,7 +145,7 @@ public class HisActivity extends BaseActivity implements OnRefreshLoadMoreListen
                     @Override
                     public void onSuccess(Response<String> response) {
                         HisListBean bean = JsonUtils.parseByGson(response.body(), HisListBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         }
                     }

@@ -52,7 +52,7 @@ public class MoneyHisActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 MoneyHisBean bean = JsonUtils.parseByGson(response.body(), MoneyHisBean.class);
-                if (bean.getC().equals("0")) {
+                if (bean != null && bean.getC().equals("0")) {
                     mAdapter.setNewData(bean.getD().getList());
                     if (bean.getD().getList().size() == 0) {
                         mAdapter.setEmptyView(createEmptyView());

@@ -98,6 +98,7 @@ public class MyYongjinActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void onSuccess(Response<String> response) {
                 MoneyHisBean moneyHisBean = JsonUtils.parseByGson(response.body(), MoneyHisBean.class);
+                if (moneyHisBean == null) return;
                 String c = moneyHisBean.getC();
                 if(c.equals("0")){
                     tvMoney.setText(AmountUtil.changeF2Y(moneyHisBean.getD().getCommission()));

@@ -151,6 +151,7 @@ public class PersonActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                                        if (baseBean == null) return;
                                         if (baseBean.getC().equals("0")) {
                                             tvSex.setText(strings.get(options1));
                                         }
@@ -211,7 +212,7 @@ public class PersonActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 StrListBean strListBean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                                if (strListBean.getC().equals("0")) {
+                                if (strListBean != null && strListBean.getC().equals("0")) {
                                     if (strListBean.getD().size() > 0) {
                                         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/CustomerAction/editAvatar").tag(this)
                                                 .params("avatar", (String) strListBean.getD().get(0))
@@ -219,7 +220,7 @@ public class PersonActivity extends BaseActivity {
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
                                                         BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
-                                                        if (baseBean.getC().equals("0")) {
+                                                        if (baseBean != null && baseBean.getC().equals("0")) {
                                                             ViewUtils.loadLocalImage(mContext, new File(path), ivTx);
                                                         }
                                                     }

@@ -133,6 +133,7 @@ public class SetActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 VersionBean bean = JsonUtils.parseByGson(response.body(), VersionBean.class);
+                if (bean == null) return;
                 if (bean.getC().equals("0")) {
                     final VersionBean.InfoBean data = bean.getD().getInfo();
                     if (Integer.parseInt(data.getVersionCode()) > SystemUtils.getAppVersionCode()) {

@@ -73,6 +73,7 @@ public class UserFkActivity extends BaseActivity {
                 // toasted in every case that reaches this point.
                 if (response.body() != null) {
                     BaseBean baseBean = JsonUtils.parseByGson(response.body(), BaseBean.class);
+                    if (baseBean == null) return;
                     if (baseBean.getC().equals("0")) {
                         finish();
                     }

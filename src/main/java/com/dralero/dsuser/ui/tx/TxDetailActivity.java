@@ -699,7 +699,7 @@ public class TxDetailActivity extends BaseActivity {
                             String m = jsonObject.optString("m");
                             if ("0".equals(c)) {
                                 ServiceOrderUseBean serviceOrderUseBean = JsonUtils.parseByGson(response.body(), ServiceOrderUseBean.class);
-                                if (serviceOrderUseBean.getC().equals("0")) {
+                                if (serviceOrderUseBean != null && serviceOrderUseBean.getC().equals("0")) {
                                     ServiceOrderUseBean.DBean d = serviceOrderUseBean.getD();
                                     //跳转融云视频
                                     String rongCloudId = d.getReceiverInfo().getRongcloudId();

@@ -237,7 +237,7 @@ public class TxDingzhiActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 StrListBean bean = JsonUtils.parseByGson(response.body(), StrListBean.class);
-                                if (bean.getC().equals("0") && bean.getD().size() > 0) {
+                                if (bean != null && bean.getC().equals("0") && bean.getD().size() > 0) {
                                     // Server paths are appended in the order returned, after any
                                     // existing images.
                                     imgList.addAll(bean.getD());

@@ -112,7 +112,7 @@ public class TxPjListActivity extends BaseActivity implements OnRefreshLoadMoreL
                         EvaluateListBean bean = JsonUtils.parseByGson(response.body(), EvaluateListBean.class);
                         // Only code "0" counts as success. Any other code leaves the list as it
                         // was, and onFinish still stops both spinners.
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             setData(bean.getD().getList(), bean.getD().getTotalPage());
                         } else if (page > 1) {
                             page -= 1;

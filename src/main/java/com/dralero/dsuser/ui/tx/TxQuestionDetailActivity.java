@@ -96,7 +96,7 @@ public class TxQuestionDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ProblemDetailBean bean = JsonUtils.parseByGson(response.body(), ProblemDetailBean.class);
-                        if (bean.getC().equals("0")) {
+                        if (bean != null && bean.getC().equals("0")) {
                             // getList() here returns a single question object, not a list.
                             tvQuestNick.setText(bean.getD().getList().getNickname());
                             ViewUtils.loadCircleImage(mContext, bean.getD().getList().getAvatar(), ivQuestTx);
