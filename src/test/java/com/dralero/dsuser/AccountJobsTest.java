@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The start and the account jobs S1-S7 (JOBS.md). */
+/** The start and the account screens. */
 public class AccountJobsTest extends AppTest {
 
     private JsonObject customer(String phone) {
@@ -131,7 +131,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s1StartShowsTabsChecksVersionConnectsChatAndLeavesOnSecondBack() throws Exception {
+    public void startShowsTabsChecksVersionConnectsChatAndLeavesOnSecondBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         raiseVersion();
@@ -168,7 +168,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s2WithoutSessionTheStartAndGatedEntriesOpenLogin() {
+    public void withoutSessionTheStartAndGatedEntriesOpenLogin() {
         MainActivity main = startApp();
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
@@ -192,7 +192,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s3RegisterWithSmsCodeThenLogIn() {
+    public void registerWithSmsCodeThenLogIn() {
         ActivityController<LoginActivity> lc = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         LoginActivity login = lc.get();
         click(login, R.id.btn_register);
@@ -216,7 +216,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s4ChangeLoginPasswordThenResetTheForgottenOne() {
+    public void changeLoginPasswordThenResetTheForgottenOne() {
         SetActivity set = settings(loginAndStart());
         click(set, R.id.tv2);
         LoginPswActivity change = next(set, LoginPswActivity.class);
@@ -247,7 +247,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s5SetPayPassword() {
+    public void setPayPassword() {
         SetActivity set = settings(loginAndStart());
         click(set, R.id.tv3);
         PayPswActivity pay = next(set, PayPswActivity.class);
@@ -266,7 +266,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s6SettingsTextsVersionFeedbackAndLogout() {
+    public void settingsTextsVersionFeedbackAndLogout() {
         SetActivity set = settings(loginAndStart());
         assertEquals("版本V1.0", text(set, R.id.tv_version));
         click(set, R.id.tv_user);
@@ -304,7 +304,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void s7ProfileNicknameSexAndCroppedAvatar() throws Exception {
+    public void profileNicknameSexAndCroppedAvatar() throws Exception {
         MainActivity main = loginAndStart();
         click(meTab(main).getView(), R.id.ll_info);
         ActivityController<PersonActivity> pc = launch(PersonActivity.class, shadowOf(main).getNextStartedActivity());

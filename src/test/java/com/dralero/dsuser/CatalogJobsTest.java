@@ -69,7 +69,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** Jobs H1-H8: home, category browser, activity page, goods and service lists, search, rankings, notices. */
+/** Home, category browser, activity page, goods and service lists, search, rankings, notices. */
 public class CatalogJobsTest extends AppTest {
 
     /** The skip-th fragment of the class, searched through the child fragments too. */
@@ -206,7 +206,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h1HomeTabBannerCategoriesAdFeedsAndServicePage() {
+    public void homeTabBannerCategoriesAdFeedsAndServicePage() {
         MainActivity main = loginAndStart();
         View home = page(main, Tab1Fragment.class, 0);
         ViewPager pager = home.findViewById(R.id.viewPager);
@@ -256,7 +256,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h2CategoryBrowserActivitiesGoodsAndServiceCategoriesSearchChooser() {
+    public void categoryBrowserActivitiesGoodsAndServiceCategoriesSearchChooser() {
         MainActivity main = tab(1);
         View cat = page(main, Tab2Fragment.class, 0);
         RecyclerView left = rows(cat, R.id.recyclerView1, 4);
@@ -284,7 +284,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h3MarketingActivityPageListsItsGoodsAndServicesByType() {
+    public void marketingActivityPageListsItsGoodsAndServicesByType() {
         row("activities", "2").add("typeList", new JsonArray());
         MainActivity main = tab(1);
         RecyclerView grid = rows(page(main, Tab2Fragment.class, 0), R.id.recyclerView3, 2);
@@ -305,7 +305,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h4GoodsListsByCategoryTabsSortPriceAndShop() {
+    public void goodsListsByCategoryTabsSortPriceAndShop() {
         MainActivity main = loginAndStart();
         ((ViewPager) page(main, Tab1Fragment.class, 0).findViewById(R.id.viewPager)).setCurrentItem(1);
         tap(rows(page(main, Tab1Fragment2.class, 0), R.id.recyclerViewCate, 2), 0);
@@ -357,7 +357,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h5ServiceListFiltersBySalesStatusPriceAndDistance() {
+    public void serviceListFiltersBySalesStatusPriceAndDistance() {
         MainActivity main = tab(1);
         View cat = page(main, Tab2Fragment.class, 0);
         tap(rows(cat, R.id.recyclerView1, 4), 2);
@@ -382,7 +382,7 @@ public class CatalogJobsTest extends AppTest {
         rows(tx, 3);
         assertTrue(tx.findViewById(R.id.tv5).isSelected() && !tx.findViewById(R.id.tv2).isSelected());
 
-        // the customer's last reported place (job P2) is near the third shop; 法律咨询 holds one service of each shop
+        // the customer's last reported place is near the third shop; 法律咨询 holds one service of each shop
         JsonObject me = state().getAsJsonArray("customers").get(0).getAsJsonObject();
         me.addProperty("latitude", "23.13");
         me.addProperty("longitude", "113.26");
@@ -395,7 +395,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h6SearchHistoryDeleteGoodsAndServiceResults() {
+    public void searchHistoryDeleteGoodsAndServiceResults() {
         MainActivity main = loginAndStart();
         View home = page(main, Tab1Fragment.class, 0);
         click(home, R.id.tt_search);
@@ -435,7 +435,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h7RankingsBySalesPraiseGoodsAndShops() {
+    public void rankingsBySalesPraiseGoodsAndShops() {
         MainActivity main = tab(2);
         View ranks = page(main, Tab3Fragment.class, 0);
         assertEquals("排行榜", ((TextView) ranks.findViewById(R.id.tt_content)).getText().toString());
@@ -463,7 +463,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void h8NoticeOpensItsOrderChatsListAndPlatformAds() {
+    public void noticeOpensItsOrderChatsListAndPlatformAds() {
         row("booths", "451").addProperty("ifDefault", "Y");
         RongIMClient.deliver(Message.obtain("shop1", Conversation.ConversationType.PRIVATE, TextMessage.obtain("您好，在吗")), 0);
         MainActivity main = loginAndStart();

@@ -78,7 +78,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
-/** Chat with shops (C1–C4), push (P1), location (P2) and the province/city/district picker (P3). */
+/** Chat with shops, push, location and the province/city/district picker. */
 public class ChatPushJobsTest extends AppTest {
 
     private static final String SHOP = "数码优选旗舰店";

@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** Jobs O1-O8: goods and service orders, reviews, refunds, custom-made orders and the after-sales lists. */
+/** Goods and service orders, reviews, refunds, custom-made orders and the after-sales lists. */
 public class OrderJobsTest extends AppTest {
 
     private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
@@ -207,7 +207,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o1GoodsOrderListCancelPayRemindConfirm() {
+    public void goodsOrderListCancelPayRemindConfirm() {
         login();
         int[] goods = {R.id.tv_num1, R.id.tv_num2, R.id.tv_num3, R.id.tv_num4};
         assertEquals("2 3 4 1", counts(goods));
@@ -274,7 +274,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o1CustomMadeGoodsOrder() {
+    public void customMadeGoodsOrder() {
         login();
         click(main, R.id.tv_order1);
         ProOrderActivity orders = open(main, ProOrderActivity.class);
@@ -301,7 +301,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o2TrackShipment() {
+    public void trackShipment() {
         login();
         click(main, R.id.tv_order3);
         ProOrderActivity orders = open(main, ProOrderActivity.class);
@@ -318,7 +318,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o3ReviewGoodsOrderAndViewTheReview() throws Exception {
+    public void reviewGoodsOrderAndViewTheReview() throws Exception {
         login();
         click(main, R.id.ll_order);
         ProOrderActivity orders = open(main, ProOrderActivity.class);
@@ -354,7 +354,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o4RefundRequestAndReturnShipment() throws Exception {
+    public void refundRequestAndReturnShipment() throws Exception {
         login();
         assertEquals("4", counts(R.id.tv_num5));
         click(main, R.id.tv_order2);
@@ -416,7 +416,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o5ServiceOrdersPayUseRefund() {
+    public void serviceOrdersPayUseRefund() {
         login();
         int[] service = {R.id.tv_num21, R.id.tv_num22};
         assertEquals("1 4", counts(service));
@@ -460,7 +460,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o6ReviewServiceAndViewIt() throws Exception {
+    public void reviewServiceAndViewIt() throws Exception {
         login();
         click(main, R.id.tv_tx);
         TxOrderListActivity services = open(main, TxOrderListActivity.class);
@@ -492,7 +492,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o7CustomOrdersCounterOfferAgreeAddressPaidStage() {
+    public void customOrdersCounterOfferAgreeAddressPaidStage() {
         login();
         assertEquals("5", counts(R.id.tv_num25));
         click(main, R.id.tv_order25);
@@ -543,7 +543,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void o8AfterSalesListsAndRefundDetails() {
+    public void afterSalesListsAndRefundDetails() {
         login();
         click(main, R.id.tv_order5);
         OrderAfterSaleActivity after = open(main, OrderAfterSaleActivity.class);

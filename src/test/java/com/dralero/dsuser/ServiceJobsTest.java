@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** Jobs V1-V4: a service's detail, reviews, questions and rules; buying its minutes, using them; custom-made requests. */
+/** A service's detail, reviews, questions and rules; buying its minutes, using them; custom-made requests. */
 public class ServiceJobsTest extends AppTest {
 
     private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls, String key, String value) {
@@ -113,7 +113,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void v1ServiceDetailReviewsQuestionsRules() {
+    public void serviceDetailReviewsQuestionsRules() {
         MainActivity main = loginAndStart();
         TxDetailActivity d = detail(main, "手机选购顾问");
         assertEquals("9.90/", text(d, R.id.tv_money1));
@@ -175,7 +175,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void v2BuyMinutesUpToTheCapAndPay() {
+    public void buyMinutesUpToTheCapAndPay() {
         state().addProperty("maxServiceBuy", "2");
         MainActivity main = loginAndStart();
         tab(main, 4);
@@ -228,7 +228,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void v3UseBoughtMinutesStartsTheVideoCall() {
+    public void useBoughtMinutesStartsTheVideoCall() {
         TxDetailActivity d = detail(loginAndStart(), "数码以旧换新评估");
         assertEquals("剩余时长： 30分钟", text(d, R.id.tv_end_time));
         click(d, R.id.ll_time);
@@ -247,7 +247,7 @@ public class ServiceJobsTest extends AppTest {
     }
 
     @Test
-    public void v4CustomRequestWithPhotos() throws Exception {
+    public void customRequestWithPhotos() throws Exception {
         MainActivity main = loginAndStart();
         TxDetailActivity d = detail(main, "手机选购顾问");
         click(d, R.id.btn_l);

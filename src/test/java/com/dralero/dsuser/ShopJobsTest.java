@@ -53,7 +53,7 @@ public class ShopJobsTest extends AppTest {
 
     private MainActivity main;
 
-    /** D1: a shop from the rankings, its goods (with the full list) and services, uncollected and collected again. */
+    /** A shop from the rankings, its goods (with the full list) and services, uncollected and collected again. */
     @Test
     public void shopPageAndCollect() {
         main = loginAndStart();
@@ -91,7 +91,7 @@ public class ShopJobsTest extends AppTest {
         assertNotNull(withText(favourites().getWindow().getDecorView(), "数码优选旗舰店"));
     }
 
-    /** D2: a shop from the favourites, one of its coupons claimed, then in My coupons. */
+    /** A shop from the favourites, one of its coupons claimed, then in My coupons. */
     @Test
     public void claimShopCoupon() {
         main = loginAndStart();
@@ -108,7 +108,7 @@ public class ShopJobsTest extends AppTest {
         assertNotNull(withText(mine, "订单金额满1,000.00可使用"));
     }
 
-    /** D3: a shop from a service's detail, its profile and its licence. */
+    /** A shop from a service's detail, its profile and its licence. */
     @Test
     public void shopProfileAndLicence() {
         main = loginAndStart();
@@ -127,7 +127,7 @@ public class ShopJobsTest extends AppTest {
                 pic.getIntent().getStringArrayListExtra("EXTRA_PREVIEW_PHOTOS").get(0));
     }
 
-    /** D4: the application to open a shop, with its type pickers and three photos, then under review. */
+    /** The application to open a shop, with its type pickers and three photos, then under review. */
     @Test
     public void applyForShop() throws Exception {
         main = loginAndStart();

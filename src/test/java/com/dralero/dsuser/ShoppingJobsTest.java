@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Goods, cart, checkout, payment and addresses (issue 10: the jobs G1-G8). */
+/** Goods, cart, checkout, payment and addresses. */
 public class ShoppingJobsTest extends AppTest {
 
     private static View root(Activity a) {
@@ -159,7 +159,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g1GoodsDetailByJumpTypeWithHistoryAndReviews() {
+    public void goodsDetailByJumpTypeWithHistoryAndReviews() {
         MainActivity main = loginAndStart();
         row(root(main), "智能手机 X1").performClick(); // home's scene promotions: jumpType 1
         ProDetailActivity scene = next(main, ProDetailActivity.class);
@@ -183,7 +183,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g2CollectAndUncollect() {
+    public void collectAndUncollect() {
         ProDetailActivity detail = detail("智能手机 X1");
         View collect = detail.findViewById(R.id.btn_collect);
         assertTrue(collect.isSelected());
@@ -198,7 +198,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g3ClaimCouponFromDetail() {
+    public void claimCouponFromDetail() {
         ProDetailActivity detail = detail("智能手机 X1");
         click(detail, R.id.ll_quan);
         ChooseYhqDialog dialog = null;
@@ -215,7 +215,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g4PickSkuAndAddToCartAfterAddingDefaultAddress() {
+    public void pickSkuAndAddToCartAfterAddingDefaultAddress() {
         ProDetailActivity detail = detail("智能手机 X1");
         state().getAsJsonArray("addresses").remove(find("addresses", "id", "501"));
         state().getAsJsonArray("addresses").remove(find("addresses", "id", "502"));
@@ -246,7 +246,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g5BuyNowWithAddressCouponAndBalance() {
+    public void buyNowWithAddressCouponAndBalance() {
         ProSureActivity sure = buyNow("保湿面霜");
         assertEquals("¥168.00", text(sure, R.id.tv_all_money));
         click(sure, R.id.tv_yhq);
@@ -276,7 +276,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g5UnpaidWhenBalanceIsShortOrNoWalletApp() {
+    public void unpaidWhenBalanceIsShortOrNoWalletApp() {
         ProSureActivity sure = buyNow("智能手机 X1");
         click(sure, R.id.btn_sure);
         payPassword("123456");
@@ -297,7 +297,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g6AskAndAnswerAGoodsQuestion() {
+    public void askAndAnswerAGoodsQuestion() {
         ProDetailActivity detail = detail("智能手机 X1");
         click(detail, R.id.ll_question_more);
         QuestionListActivity list = next(detail, QuestionListActivity.class);
@@ -319,7 +319,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g7CartTickEditDeleteAndCheckOutTwoShops() {
+    public void cartTickEditDeleteAndCheckOutTwoShops() {
         MainActivity main = loginAndStart();
         View cart = tab(main, 3, Tab4Fragment.class);
         assertNotNull(withText(cart, "数码优选旗舰店"));
@@ -367,7 +367,7 @@ public class ShoppingJobsTest extends AppTest {
     }
 
     @Test
-    public void g8AddressesListAddEditDefaultDelete() {
+    public void addressesListAddEditDefaultDelete() {
         MainActivity main = loginAndStart();
         click(tab(main, 4, Tab5Fragment.class), R.id.title_iv_r);
         SetActivity set = next(main, SetActivity.class);

@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The me tab and the wallet: the jobs M1-M8. */
+/** The me tab and the wallet. */
 public class WalletJobsTest extends AppTest {
 
     private MainActivity main;
@@ -153,7 +153,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m1MeTabShowsProfileCountsAndPages() {
+    public void meTabShowsProfileCountsAndPages() {
         click(meTab(false), R.id.tv1);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -179,7 +179,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m2WithdrawAfterThePayPasswordAndTheRecords() {
+    public void withdrawAfterThePayPasswordAndTheRecords() {
         MyMoneyActivity money = open(R.id.btn_money, MyMoneyActivity.class);
         assertEquals("1,000.00", text(money, R.id.tv_money));
         click(money, R.id.btn_tx);
@@ -208,7 +208,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m2WithdrawMistakesKeepTheBalance() {
+    public void withdrawMistakesKeepTheBalance() {
         MyMoneyActivity money = open(R.id.btn_money, MyMoneyActivity.class);
         click(money, R.id.btn_tx);
         MoneyTxActivity tx = next(money, MoneyTxActivity.class);
@@ -232,7 +232,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m2RechargeStaysUnpaidUntilTheSdkAnswersPaid() {
+    public void rechargeStaysUnpaidUntilTheSdkAnswersPaid() {
         ChongzhiActivity cz = open(R.id.tv6, ChongzhiActivity.class);
         assertEquals("我的余额1,000.00", text(cz, R.id.tv_yue));
         click(cz, R.id.btn_sure);
@@ -269,7 +269,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m3CommissionToTheBalance() {
+    public void commissionToTheBalance() {
         MyYongjinActivity yj = open(R.id.tv8, MyYongjinActivity.class);
         assertEquals("50.00", text(yj, R.id.tv_money));
         assertEquals(Arrays.asList("-20.00", "+40.00", "+30.00"), texts(yj, R.id.tv_money).subList(1, 4));
@@ -289,7 +289,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m3PromotionPageAndItsText() {
+    public void promotionPageAndItsText() {
         MyTgActivity tg = open(R.id.tv_desc, MyTgActivity.class);
         assertEquals("2", text(tg, R.id.tv1));
         assertEquals("70.00", text(tg, R.id.tv3));
@@ -301,7 +301,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m4PayoutAccountsAndBankCards() {
+    public void payoutAccountsAndBankCards() {
         MyMoneyActivity money = open(R.id.btn_money, MyMoneyActivity.class);
         click(money, R.id.tv_card);
         CardActivity card = next(money, CardActivity.class);
@@ -346,7 +346,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m5CouponsByStatus() {
+    public void couponsByStatus() {
         YhqActivity yhq = open(R.id.tv4, YhqActivity.class);
         assertEquals(Arrays.asList("立即使用", "立即使用"), texts(yhq, R.id.tv_lq));
         for (String tab : new String[]{"已使用", "已过期"}) {
@@ -360,7 +360,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m6FavouritesWithSwipeDeleteAndRecommendations() {
+    public void favouritesWithSwipeDeleteAndRecommendations() {
         CollectProActivity pro = open(R.id.tv1, CollectProActivity.class);
         RecyclerView list = pro.findViewById(R.id.recyclerView1);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -381,7 +381,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m7HistoryMultiSelectDelete() {
+    public void historyMultiSelectDelete() {
         HisActivity his = open(R.id.tv3, HisActivity.class);
         RecyclerView days = his.findViewById(R.id.recyclerView);
         assertEquals(2, days.getAdapter().getItemCount());
@@ -400,7 +400,7 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
-    public void m8PlatformIntroduction() {
+    public void platformIntroduction() {
         FlatDescActivity desc = open(R.id.tv7, FlatDescActivity.class);
         assertEquals("平台介绍", text(desc, R.id.tt_content));
         assertTrue(shadowOf((WebView) desc.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("本平台汇集优质商家"));
