@@ -59,10 +59,9 @@ public class OkGoUtils<T> {
                     boolean noLogin = false;
                     try {
                         // The body is serialised back to JSON to read field "c" without knowing T.
-                        // "10000" matches ResponseCode.NO_LOGIN and opens the login screen instead
-                        // of onSuccess.
+                        // ResponseCode.NO_LOGIN opens the login screen instead of onSuccess.
                         JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                        noLogin = obj.optString("c").equals("10000");
+                        noLogin = obj.optString("c").equals(ResponseCode.NO_LOGIN);
                     } catch (Exception e) {
                         // A body that is not a JSON object has no field "c" and goes to onSuccess.
                         e.printStackTrace();
@@ -107,7 +106,7 @@ public class OkGoUtils<T> {
                     boolean noLogin = false;
                     try {
                         JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                        noLogin = obj.optString("c").equals("10000");
+                        noLogin = obj.optString("c").equals(ResponseCode.NO_LOGIN);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
