@@ -84,8 +84,7 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
                         } else {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
                         }
-                        // Request code 1 is the value onActivityResult matches.
-                        rongExtension.startActivityForPluginResult(intent, 1, CameraPlugin.this);
+                        rongExtension.startActivityForPluginResult(intent, RC_CAMERA, CameraPlugin.this);
                     }
                 } else {
                     // A true rationale flag means the user can still be asked again. A false one
@@ -107,7 +106,7 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == RC_CAMERA) {
             // This code never creates the file, only its folder. A missing file therefore means
             // the camera wrote nothing, and nothing is sent.
             File file = new File(MCConfig.PHOTO_PATH, photoUrl);

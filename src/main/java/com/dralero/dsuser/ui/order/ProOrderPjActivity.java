@@ -360,7 +360,7 @@ public class ProOrderPjActivity extends BaseActivity {
                         .selectedPhotos(null)
                         .pauseOnScroll(false)
                         .build();
-                startActivityForResult(photoPickerIntent, 1);
+                startActivityForResult(photoPickerIntent, MCConfig.RC_CHOOSE_PHOTO);
             }
         });
     }
@@ -368,7 +368,7 @@ public class ProOrderPjActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MCConfig.RC_CHOOSE_PHOTO) {
             List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             commitPic(selectedPhotos);
         }

@@ -227,7 +227,7 @@ public class TxOrderPjActivity extends BaseActivity {
                                 .selectedPhotos(null)
                                 .pauseOnScroll(false)
                                 .build();
-                        startActivityForResult(photoPickerIntent, 1);
+                        startActivityForResult(photoPickerIntent, MCConfig.RC_CHOOSE_PHOTO);
                     }
                 });
     }
@@ -236,7 +236,7 @@ public class TxOrderPjActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == MCConfig.RC_CHOOSE_PHOTO) {
                 List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 commitPic(selectedPhotos);
             }

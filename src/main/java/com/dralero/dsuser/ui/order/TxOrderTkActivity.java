@@ -218,7 +218,7 @@ public class TxOrderTkActivity extends BaseActivity {
                                 .selectedPhotos(null)       // 当前已选中的图片路径集合
                                 .pauseOnScroll(false)   // 滚动列表时是否暂停加载图片
                                 .build();
-                        startActivityForResult(photoPickerIntent, 1);
+                        startActivityForResult(photoPickerIntent, MCConfig.RC_CHOOSE_PHOTO);
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class TxOrderTkActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MCConfig.RC_CHOOSE_PHOTO) {
             List<String> photoList = BGAPhotoPickerActivity.getSelectedPhotos(data);
             commitPic(photoList);
         }

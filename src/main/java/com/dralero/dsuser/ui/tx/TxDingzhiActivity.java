@@ -201,7 +201,7 @@ public class TxDingzhiActivity extends BaseActivity {
                                 .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
                                 .build();
                         // Request code 1 is the code onActivityResult checks for.
-                        startActivityForResult(photoPickerIntent, 1);
+                        startActivityForResult(photoPickerIntent, MCConfig.RC_CHOOSE_PHOTO);
                     }
                 });
     }
@@ -210,7 +210,7 @@ public class TxDingzhiActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an accepted picker result is uploaded; a cancelled picker changes nothing.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MCConfig.RC_CHOOSE_PHOTO) {
             List<String> list = BGAPhotoPickerActivity.getSelectedPhotos(data);
             commitPic(list);
         }
