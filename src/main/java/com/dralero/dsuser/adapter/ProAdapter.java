@@ -25,18 +25,18 @@ public class ProAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsBean item) {
-        ImageView iv_pro = (ImageView) helper.getView(R.id.iv_pro);
-        ImageView iv_pro2 = (ImageView) helper.getView(R.id.iv_pro2);
-        TextView tv_no = (TextView) helper.getView(R.id.tv_no);
+        ImageView iv_pro = helper.getView(R.id.iv_pro);
+        ImageView iv_pro2 = helper.getView(R.id.iv_pro2);
+        TextView tv_no = helper.getView(R.id.tv_no);
         if (TextUtils.isEmpty(item.getRankInfo())){
             tv_no.setVisibility(View.GONE);
         }else {
             tv_no.setText(item.getRankInfo());
             tv_no.setVisibility(View.VISIBLE);
         }
-        LinearLayout ll_mark = (LinearLayout) helper.getView(R.id.ll_mark);
-        TextView tv_mark1 = (TextView) helper.getView(R.id.tv_mark1);
-        TextView tv_mark2 = (TextView) helper.getView(R.id.tv_mark2);
+        LinearLayout ll_mark = helper.getView(R.id.ll_mark);
+        TextView tv_mark1 = helper.getView(R.id.tv_mark1);
+        TextView tv_mark2 = helper.getView(R.id.tv_mark2);
         // Both labels are hidden at the start of every bind, so a recycled row never keeps labels
         // from its previous item.
         tv_mark1.setVisibility(View.INVISIBLE);
@@ -65,8 +65,8 @@ public class ProAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         // In this adapter the first image is always shown and the second is always hidden.
         iv_pro.setVisibility(View.VISIBLE);
         iv_pro2.setVisibility(View.GONE);
-        LinearLayout ll_old = (LinearLayout) helper.getView(R.id.ll_old);
-        TextView tv_old = (TextView) helper.getView(R.id.tv_old);
+        LinearLayout ll_old = helper.getView(R.id.ll_old);
+        TextView tv_old = helper.getView(R.id.tv_old);
         ViewUtils.setDeletLine(tv_old);
         // An old price of exactly "0" hides the struck-through price row. The old price must not
         // be null here.

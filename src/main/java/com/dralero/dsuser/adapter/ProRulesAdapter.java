@@ -85,8 +85,8 @@ public class ProRulesAdapter extends RecyclerView.Adapter<ProRulesAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            tvTitle = view.findViewById(R.id.tv_title);
+            recyclerView = view.findViewById(R.id.recyclerView);
         }
     }
 
@@ -153,7 +153,7 @@ public class ProRulesAdapter extends RecyclerView.Adapter<ProRulesAdapter.MyView
 
             public RulesHolder(View view) {
                 super(view);
-                textView = (TextView) view.findViewById(R.id.tv_goods_rules);
+                textView = view.findViewById(R.id.tv_goods_rules);
             }
         }
     }

@@ -29,8 +29,8 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder h, ShopBean item) {
         h.setText(R.id.tv_name, item.getShopName());
-        ImageView iv_select = (ImageView) h.getView(R.id.iv_select);
-        RecyclerView rv_goods = (RecyclerView) h.getView(R.id.rv_goods);
+        ImageView iv_select = h.getView(R.id.iv_select);
+        RecyclerView rv_goods = h.getView(R.id.rv_goods);
         rv_goods.setLayoutManager(new LinearLayoutManager(mContext));
         rv_goods.setItemAnimator(new NoAlphaItemAnimator());
         // The nested adapter is rebuilt on every bind over the shop's cart list, so goods

@@ -34,10 +34,10 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder h, GoodsBean item) {
-        ImageView iv_select = (ImageView) h.getView(R.id.iv_select);
-        TextView tv_plus = (TextView) h.getView(R.id.tv_plus);
-        TextView tv_sub = (TextView) h.getView(R.id.tv_sub);
-        TextView tv_count = (TextView) h.getView(R.id.tv_count);
+        ImageView iv_select = h.getView(R.id.iv_select);
+        TextView tv_plus = h.getView(R.id.tv_plus);
+        TextView tv_sub = h.getView(R.id.tv_sub);
+        TextView tv_count = h.getView(R.id.tv_count);
         ViewUtils.loadImage(mContext,item.getGoodsImg(), (ImageView) h.getView(R.id.iv_pic));
         h.setText(R.id.tv_name,item.getGoodsName());
         h.setText(R.id.tv_content,item.getSkuContent());

@@ -41,8 +41,8 @@ public class TxProAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         }
         //标签
         LinearLayout llMark = helper.getView(R.id.ll_mark);
-        TextView tvMark1 = (TextView) helper.getView(R.id.tv_mark1);
-        TextView tvMark2 = (TextView) helper.getView(R.id.tv_mark2);
+        TextView tvMark1 = helper.getView(R.id.tv_mark1);
+        TextView tvMark2 = helper.getView(R.id.tv_mark2);
         // Both tags are reset before each bind so a reused row never keeps an earlier item's
         // labels. INVISIBLE keeps their space inside ll_mark.
         tvMark1.setVisibility(View.INVISIBLE);

@@ -122,8 +122,7 @@ public class SelectProductActivity extends BaseActivity {
             if (viewPager.getCurrentItem() == 0) {
                 String productId = fragment1.getSelectData();
                 bundle.putString("selectProductId", productId);
-                ArrayList<TabSelectProduct1Fragment.SelectProductData> data1 = fragment1.getData();
-                bundle.putParcelableArrayList("data1", data1);
+                bundle.putParcelableArrayList("data1", fragment1.getData());
             } else {
                 String serviceId = fragment2.getSelectData();
                 bundle.putString("selectServiceId", serviceId);
@@ -135,8 +134,7 @@ public class SelectProductActivity extends BaseActivity {
             bundle.putString("selectProductId", productId);
             bundle.putString("selectServiceId", serviceId);
 
-            ArrayList<TabSelectProduct1Fragment.SelectProductData> data1 = fragment1.getData();
-            bundle.putParcelableArrayList("data1", data1);
+            bundle.putParcelableArrayList("data1", fragment1.getData());
             bundle.putParcelableArrayList("data2", fragment2.getData());
         }
         bundle.putBoolean("single", single);

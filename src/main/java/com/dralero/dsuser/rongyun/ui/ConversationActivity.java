@@ -89,8 +89,7 @@ public class ConversationActivity extends FragmentActivity {
         titleTvR.setVisibility(TextUtils.isEmpty(shopID) ? View.GONE : View.VISIBLE);
         SpUtils.saveCurShopId(shopID);
         mTargetId = intent.getData().getQueryParameter("targetId");
-        String title = intent.getData().getQueryParameter("title");
-        ttContent.setText(title);
+        ttContent.setText(intent.getData().getQueryParameter("title"));
         mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
         myConversationFragment = new MyConversationFragment();
 

@@ -168,13 +168,13 @@ public class OrderAfter1ProFragment extends BaseFragment implements OnRefreshLoa
             holder.setText(R.id.tv_all_num,item.getBuyNumber());
             holder.setText(R.id.tv_all_money,getString(R.string.price_rmb,AmountUtil.changeF2Y(item.getTotalAmount())));
 
-            LinearLayout cl_bottom_layout = (LinearLayout) holder.getView(R.id.ll_bottom);
+            LinearLayout cl_bottom_layout = holder.getView(R.id.ll_bottom);
             // Row views are recycled, so each status sets the bottom bar's and btn2's visibility
             // again. btn1 is always hidden. A status outside 0–4 keeps whatever the recycled row
             // last showed.
             holder.getView(R.id.btn1).setVisibility(View.GONE);
-            TextView btn_btn = (TextView) holder.getView(R.id.btn3);
-            TextView btn_again = (TextView) holder.getView(R.id.btn2);
+            TextView btn_btn = holder.getView(R.id.btn3);
+            TextView btn_again = holder.getView(R.id.btn2);
             btn_again.setVisibility(View.GONE);
             //0：待审核 1：审核不通过 2：待录入物流 3：待商家确定收货 4：退款成功
             switch (item.getStatus()){

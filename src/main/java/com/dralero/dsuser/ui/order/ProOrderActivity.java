@@ -290,7 +290,7 @@ public class ProOrderActivity extends BaseActivity implements OnRefreshLoadMoreL
             helper.setText(R.id.tv_dp_name, item.getShopName());
             helper.setText(R.id.tv_all_num, item.getTotalSum());
             helper.setText(R.id.tv_all_money, getString(R.string.price_rmb, AmountUtil.changeF2Y(item.getTotalAmount())));
-            ((TextView) helper.getView(R.id.tv_tx_dz)).setVisibility(item.getIfCustomMade().equals("Y") ? View.VISIBLE : View.INVISIBLE);
+            helper.getView(R.id.tv_tx_dz).setVisibility(item.getIfCustomMade().equals("Y") ? View.VISIBLE : View.INVISIBLE);
 
 
             TextView btn1 = helper.getView(R.id.btn1);

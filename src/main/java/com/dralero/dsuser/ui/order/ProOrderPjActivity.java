@@ -369,8 +369,7 @@ public class ProOrderPjActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == MCConfig.RC_CHOOSE_PHOTO) {
-            List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
-            commitPic(selectedPhotos);
+            commitPic(BGAPhotoPickerActivity.getSelectedPhotos(data));
         }
     }
 

@@ -241,8 +241,8 @@ public class TxOrderDetailDz1Activity extends BaseActivity {
                     DialogUtils.showDialog(getSupportFragmentManager(), R.layout.layout_input_money, new CommonDialog.ViewConvertListener() {
                         @Override
                         public void convertView(ViewHolder holder, final BaseDialog dialog) {
-                            final EditText etInput = (EditText) holder.getView(R.id.et_input);
-                            TextView btnSure = (TextView) holder.getView(R.id.btn_sure);
+                            final EditText etInput = holder.getView(R.id.et_input);
+                            TextView btnSure = holder.getView(R.id.btn_sure);
                             ViewUtils.setPricePoint(etInput);
                             holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                                 @Override
@@ -330,7 +330,7 @@ public class TxOrderDetailDz1Activity extends BaseActivity {
         DialogUtils.showDialog(getSupportFragmentManager(), R.layout.layout_add_address, new CommonDialog.ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, final BaseDialog dialog) {
-                TextView btn_sure = (TextView) holder.getView(R.id.btn_sure);
+                TextView btn_sure = holder.getView(R.id.btn_sure);
                 holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -156,8 +156,7 @@ public class TxOrderDetailDz2Activity extends BaseActivity implements PayResultL
                     public void onSuccess(Response<String> response) {
                         TxOrderDetailBean txOrderDetailBean = JsonUtils.parseByGson(response.body(), TxOrderDetailBean.class);
                         if (txOrderDetailBean == null) return;
-                        String code = txOrderDetailBean.getC();
-                        if (code.equals("0")) {
+                        if (txOrderDetailBean.getC().equals("0")) {
                             DzOrderBean customizedInfo = txOrderDetailBean.getD().getCustomizedInfo();
                             curOrderNo = customizedInfo.getOrderNo();
                             status = customizedInfo.getStatus();

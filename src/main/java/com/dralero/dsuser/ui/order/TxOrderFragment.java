@@ -338,7 +338,7 @@ public class TxOrderFragment extends BaseFragment implements OnRefreshLoadMoreLi
 
             helper.setText(R.id.tv_all_num, item.getTotalSum());
             helper.setText(R.id.tv_all_money, getString(R.string.price_rmb, AmountUtil.changeF2Y(item.getTotalAmount())));
-            LinearLayout llBottom = (LinearLayout) helper.getView(R.id.ll_bottom);
+            LinearLayout llBottom = helper.getView(R.id.ll_bottom);
 
             TextView tvTxDz = helper.getView(R.id.tv_tx_dz);
             TextView btnCancel = helper.getView(R.id.btn1);

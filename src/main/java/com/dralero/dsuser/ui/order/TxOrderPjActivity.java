@@ -237,8 +237,7 @@ public class TxOrderPjActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == MCConfig.RC_CHOOSE_PHOTO) {
-                List<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
-                commitPic(selectedPhotos);
+                commitPic(BGAPhotoPickerActivity.getSelectedPhotos(data));
             }
         }
     }

@@ -103,8 +103,7 @@ public class TxOrderTkActivity extends BaseActivity {
         View footerView = View.inflate(mContext, R.layout.footer_add_pic, null);
         ImageView llAdd = footerView.findViewById(R.id.add);
         llAdd.setOnClickListener(view -> {
-            int num = 9 - picList.size();
-            choosePics(num);
+            choosePics(9 - picList.size());
         });
         eAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_nine_image) {
             @Override

@@ -80,7 +80,7 @@ public class MoneyCzHisActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, MoneyHisBean.ListBean item) {
-            ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+            ImageView iv_pic = helper.getView(R.id.iv_pic);
             switch (item.getType()) {
                 case "0":
                     helper.setText(R.id.tv_name, "微信充值");

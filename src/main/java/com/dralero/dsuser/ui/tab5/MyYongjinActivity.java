@@ -99,8 +99,7 @@ public class MyYongjinActivity extends BaseActivity implements OnRefreshLoadMore
             public void onSuccess(Response<String> response) {
                 MoneyHisBean moneyHisBean = JsonUtils.parseByGson(response.body(), MoneyHisBean.class);
                 if (moneyHisBean == null) return;
-                String c = moneyHisBean.getC();
-                if(c.equals("0")){
+                if(moneyHisBean.getC().equals("0")){
                     tvMoney.setText(AmountUtil.changeF2Y(moneyHisBean.getD().getCommission()));
                     setData(moneyHisBean.getD().getList(),moneyHisBean.getD().getTotalPage());
                 }

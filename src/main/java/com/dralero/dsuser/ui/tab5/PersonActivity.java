@@ -215,7 +215,7 @@ public class PersonActivity extends BaseActivity {
                                 if (strListBean != null && strListBean.getC().equals("0")) {
                                     if (strListBean.getD().size() > 0) {
                                         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/CustomerAction/editAvatar").tag(this)
-                                                .params("avatar", (String) strListBean.getD().get(0))
+                                                .params("avatar", strListBean.getD().get(0))
                                                 .execute(new StringCallback() {
                                                     @Override
                                                     public void onSuccess(Response<String> response) {

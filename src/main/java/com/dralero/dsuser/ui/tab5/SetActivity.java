@@ -140,9 +140,9 @@ public class SetActivity extends BaseActivity {
                         DialogUtils.showDialog(getSupportFragmentManager(), R.layout.layout_version, new CommonDialog.ViewConvertListener() {
                             @Override
                             public void convertView(ViewHolder holder, final BaseDialog dialog) {
-                                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                                TextView tvVersion = (TextView) holder.getView(R.id.tv_version);
-                                TextView btnSure = (TextView) holder.getView(R.id.btn_sure);
+                                TextView tvContent = holder.getView(R.id.tv_content);
+                                TextView tvVersion = holder.getView(R.id.tv_version);
+                                TextView btnSure = holder.getView(R.id.btn_sure);
                                 tvContent.setText("发现新版本");
                                 tvVersion.setText("v" + data.getVersionNo());
                                 btnSure.setText("立即更新");
@@ -152,8 +152,7 @@ public class SetActivity extends BaseActivity {
                                         new RxPermissions(SetActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).
                                                 subscribe(aBoolean -> {
                                                     if (aBoolean) {
-                                                        UpdataAPP updataAPP = new UpdataAPP(mContext);
-                                                        updataAPP.updateAPP(data.getVersionUrl());
+                                                        new UpdataAPP(mContext).updateAPP(data.getVersionUrl());
                                                     } else {
                                                         ToastUtils.showToast(getString(R.string.permission_denied));
                                                     }

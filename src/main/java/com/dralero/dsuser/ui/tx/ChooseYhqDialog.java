@@ -44,7 +44,7 @@ public class ChooseYhqDialog extends BaseDialog {
                 dialog.dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new MyAdapter();
         mAdapter.setNewData(list);
@@ -59,7 +59,7 @@ public class ChooseYhqDialog extends BaseDialog {
 
         @Override
         protected void convert(BaseViewHolder helper, CouponBean item) {
-            ImageView ivYhqLw = (ImageView) helper.getView(R.id.iv_yhq_lw);
+            ImageView ivYhqLw = helper.getView(R.id.iv_yhq_lw);
             TextView tvYhqDw = helper.getView(R.id.tv_yhq_dw);
             TextView tvYhqMoney = helper.getView(R.id.tv_yhq_money);
             TextView tvYhqType = helper.getView(R.id.tv_yhq_type);

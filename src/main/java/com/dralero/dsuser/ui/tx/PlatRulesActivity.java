@@ -51,8 +51,7 @@ public class PlatRulesActivity extends BaseActivity {
     @Override
     protected void initData() {
         ttFinish.setVisibility(View.VISIBLE);
-        String tt = getIntent().getStringExtra("tt");
-        ttContent.setText(tt);
+        ttContent.setText(getIntent().getStringExtra("tt"));
         request();
     }
 

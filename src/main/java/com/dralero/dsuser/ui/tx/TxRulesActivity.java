@@ -145,8 +145,8 @@ public class TxRulesActivity extends Activity {
 
             public MyViewHolder(View view) {
                 super(view);
-                tvTitle = (TextView) view.findViewById(R.id.tv_title);
-                recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                tvTitle = view.findViewById(R.id.tv_title);
+                recyclerView = view.findViewById(R.id.recyclerView);
             }
         }
 
@@ -206,9 +206,9 @@ public class TxRulesActivity extends Activity {
 
                 public RulesHolder(View view) {
                     super(view);
-                    llRule = (LinearLayout) view.findViewById(R.id.ll_rule);
-                    tvRuleMoney = (TextView) view.findViewById(R.id.tv_money);
-                    tvRuleDw = (TextView) view.findViewById(R.id.tv_dw);
+                    llRule = view.findViewById(R.id.ll_rule);
+                    tvRuleMoney = view.findViewById(R.id.tv_money);
+                    tvRuleDw = view.findViewById(R.id.tv_dw);
                 }
             }
         }

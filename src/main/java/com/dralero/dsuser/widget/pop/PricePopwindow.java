@@ -50,12 +50,12 @@ public class PricePopwindow extends PopupWindow {
     private void bindView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.layout_search_tx_price, null);
-        EditText et1 = (EditText) mMenuView.findViewById(R.id.et1);
-        EditText et2 = (EditText) mMenuView.findViewById(R.id.et2);
-        tv1 = (TextView) mMenuView.findViewById(R.id.tv1);
-        tv2 = (TextView) mMenuView.findViewById(R.id.tv2);
-        tv3 = (TextView) mMenuView.findViewById(R.id.tv3);
-        tv4 = (TextView) mMenuView.findViewById(R.id.tv4);
+        EditText et1 = mMenuView.findViewById(R.id.et1);
+        EditText et2 = mMenuView.findViewById(R.id.et2);
+        tv1 = mMenuView.findViewById(R.id.tv1);
+        tv2 = mMenuView.findViewById(R.id.tv2);
+        tv3 = mMenuView.findViewById(R.id.tv3);
+        tv4 = mMenuView.findViewById(R.id.tv4);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,9 +36,9 @@ public class StatusPopwindow extends PopupWindow {
     private void bindView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.layout_search_tx_status, null);
-        tv1 = (TextView) mMenuView.findViewById(R.id.tv1);
-        tv2 = (TextView) mMenuView.findViewById(R.id.tv2);
-        tv3 = (TextView) mMenuView.findViewById(R.id.tv3);
+        tv1 = mMenuView.findViewById(R.id.tv1);
+        tv2 = mMenuView.findViewById(R.id.tv2);
+        tv3 = mMenuView.findViewById(R.id.tv3);
         // Each option marks itself selected, reports its code and closes at once; there is no
         // confirm step.
         tv1.setOnClickListener(new View.OnClickListener() {
