@@ -21,12 +21,12 @@ public class MyUserInfo extends UserInfo {
         this.shopId = shopId;
     }
 
-    public MyUserInfo(String s, String s1, Uri uri) {
-        super(s, s1, uri);
+    public MyUserInfo(String userId, String name, Uri uri) {
+        super(userId, name, uri);
     }
 
-    public MyUserInfo(String s, String s1, Uri uri, String shopid) {
-        super(s, s1, uri);
+    public MyUserInfo(String userId, String name, Uri uri, String shopid) {
+        super(userId, name, uri);
         this.shopId = shopid;
     }
 

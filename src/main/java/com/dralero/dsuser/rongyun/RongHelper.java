@@ -333,11 +333,11 @@ public class RongHelper implements RongIM.UserInfoProvider {
      * 会话免打扰
      *
      * @param targetId
-     * @param bl       true 选中
+     * @param doNotDisturb true 选中
      */
-    public static void setConverstionNotif(Conversation.ConversationType conversationType, String targetId, boolean bl) {
+    public static void setConverstionNotif(Conversation.ConversationType conversationType, String targetId, boolean doNotDisturb) {
         Conversation.ConversationNotificationStatus status;
-        if (bl) {
+        if (doNotDisturb) {
             status = Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
 
         } else {
@@ -360,15 +360,15 @@ public class RongHelper implements RongIM.UserInfoProvider {
      * 设置会话置顶
      *
      * @param targetId
-     * @param bl       true 选中
+     * @param isTop true 选中
      */
-    public static void setConversationTop(Conversation.ConversationType conversationType, String targetId, boolean bl) {
+    public static void setConversationTop(Conversation.ConversationType conversationType, String targetId, boolean isTop) {
         if (TextUtils.isEmpty(targetId)) {
             return;
         }
 
         if (RongIM.getInstance() != null) {
-            RongIM.getInstance().setConversationToTop(conversationType, targetId, bl, new RongIMClient.ResultCallback<Boolean>() {
+            RongIM.getInstance().setConversationToTop(conversationType, targetId, isTop, new RongIMClient.ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
 

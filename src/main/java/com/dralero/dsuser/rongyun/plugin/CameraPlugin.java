@@ -46,12 +46,12 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
         return context.getResources().getDrawable(R.drawable.rc_ext_plugin_camera_selector);
     }
 
-    private String photoUrl;
+    private String photoFileName;
 
     @Override
     public void onClick(final Fragment fragment, final RongExtension rongExtension) {
         targetId = rongExtension.getTargetId();
-        String[] perms1 = {
+        String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
 
@@ -59,7 +59,7 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
         // requestEach emits once per requested permission, so this callback can run twice for one
         // tap. The check reads the combined grant state, not just the emitted permission, so the
         // camera starts only once both are granted.
-        rxPermissions.requestEach(perms1).subscribe(new Consumer<Permission>() {
+        rxPermissions.requestEach(perms).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
                 if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && rxPermissions.isGranted(Manifest.permission.CAMERA)) {
@@ -67,8 +67,8 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
                         // The file name is the current time in milliseconds, for example
                         // 1700000000000.png. onActivityResult rebuilds the same path from this
                         // field to find the photo.
-                        photoUrl = System.currentTimeMillis() + ".png";
-                        File file = new File(MCConfig.PHOTO_PATH, photoUrl);
+                        photoFileName = System.currentTimeMillis() + ".png";
+                        File file = new File(MCConfig.PHOTO_PATH, photoFileName);
                         // The camera app writes straight into this path, so the folder must exist
                         // before launch.
                         if (!file.getParentFile().exists()) {
@@ -109,7 +109,7 @@ public class CameraPlugin implements IPluginModule, IPluginRequestPermissionResu
         if (requestCode == RC_CAMERA) {
             // This code never creates the file, only its folder. A missing file therefore means
             // the camera wrote nothing, and nothing is sent.
-            File file = new File(MCConfig.PHOTO_PATH, photoUrl);
+            File file = new File(MCConfig.PHOTO_PATH, photoFileName);
             if (!file.exists())
                 return;
             sendMessage(targetId, file.getPath());

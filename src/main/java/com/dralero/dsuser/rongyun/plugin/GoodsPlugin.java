@@ -74,20 +74,20 @@ public class GoodsPlugin implements IPluginModule, IPluginRequestPermissionResul
                 }
                 Log.e("tag", "单选id" + id);
             } else {
-                ArrayList<TabSelectProduct1Fragment.SelectProductData> list1 = data.getParcelableArrayListExtra("data1");
-                ArrayList<TabSelectProduct2Fragment.SelectProductData> list2 = data.getParcelableArrayListExtra("data2");
-                Log.e("tag", new Gson().toJson(list1) + " " + new Gson().toJson(list2));
+                ArrayList<TabSelectProduct1Fragment.SelectProductData> goodsList = data.getParcelableArrayListExtra("data1");
+                ArrayList<TabSelectProduct2Fragment.SelectProductData> serviceList = data.getParcelableArrayListExtra("data2");
+                Log.e("tag", new Gson().toJson(goodsList) + " " + new Gson().toJson(serviceList));
                 Log.e("tag", "多选id" + id + " " + id2);
                 // Products go first with type "0", then services with type "1", one message per
                 // item in list order. The last argument differs between them: the product id for
                 // products, getPrice2 for services.
-                for (int i = 0; i < list1.size(); i++) {
-                    TabSelectProduct1Fragment.SelectProductData d = list1.get(i);
+                for (int i = 0; i < goodsList.size(); i++) {
+                    TabSelectProduct1Fragment.SelectProductData d = goodsList.get(i);
                     ShareProductContent.sendPrivateMessage(targetId, "0", d.getId(), d.getName(), d.getImg(), d.getPrice(), d.getId());
                 }
 
-                for (int i = 0; i < list2.size(); i++) {
-                    TabSelectProduct2Fragment.SelectProductData d = list2.get(i);
+                for (int i = 0; i < serviceList.size(); i++) {
+                    TabSelectProduct2Fragment.SelectProductData d = serviceList.get(i);
                     ShareProductContent.sendPrivateMessage(targetId, "1", d.getId(), d.getName(), d.getPic(), d.getPrice(), d.getPrice2());
                 }
 

@@ -50,12 +50,12 @@ public class PhotoPlugin implements IPluginModule, IPluginRequestPermissionResul
     public void onClick(final Fragment fragment, final RongExtension rongExtension) {
         targetId = rongExtension.getTargetId();
         // Same permission pair as CameraPlugin.
-        String[] perms1 = {
+        String[] perms = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
 
         RxPermissions rxPermissions = new RxPermissions(fragment.getActivity());
-        rxPermissions.requestEach(perms1).subscribe(new Consumer<Permission>() {
+        rxPermissions.requestEach(perms).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
                 // Each emission is judged on its own. A grant of either permission can open the

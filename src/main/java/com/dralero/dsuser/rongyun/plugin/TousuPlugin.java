@@ -37,7 +37,7 @@ public class TousuPlugin implements IPluginModule, IPluginRequestPermissionResul
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 

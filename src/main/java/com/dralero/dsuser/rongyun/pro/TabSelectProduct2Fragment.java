@@ -133,11 +133,10 @@ public class TabSelectProduct2Fragment extends BaseFragment implements OnRefresh
                 .params("page", page).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String json = response.body();
-                SelectProductResponse tsr = JsonUtils.parseByGson(json, SelectProductResponse.class);
-                if (tsr != null) {
-                    if (tsr.getC().equals("0")) {
-                        setData(tsr.getD().getList(), tsr.getD().getTotalPage());
+                SelectProductResponse result = JsonUtils.parseByGson(response.body(), SelectProductResponse.class);
+                if (result != null) {
+                    if (result.getC().equals("0")) {
+                        setData(result.getD().getList(), result.getD().getTotalPage());
                     } else if (page > 1) {
                         page--;
                     }

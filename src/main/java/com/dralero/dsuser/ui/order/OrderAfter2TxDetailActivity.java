@@ -191,23 +191,23 @@ public class OrderAfter2TxDetailActivity extends BaseActivity {
                     shopId = orderBean.getShopId();
                     shopName = orderBean.getShopName();
                     rongcloudId = orderBean.getShopRongcloudId();
-                    String stt = "仅退款";
+                    String refundTypeText = "仅退款";
                     if (orderBean.getRefundType().equals("0")) {
-                        stt = "仅退款";
+                        refundTypeText = "仅退款";
                     } else {
-                        stt = "退货退款";
+                        refundTypeText = "退货退款";
                     }
                     switch (orderBean.getStatus()) {
                         case "0":
-                            tvOrderStatus.setText(stt + "     审核中");
+                            tvOrderStatus.setText(refundTypeText + "     审核中");
                             ivOrderStatus.setImageResource(R.mipmap.order_d6);
                             break;
                         case "1":
-                            tvOrderStatus.setText(stt + "     审核不通过");
+                            tvOrderStatus.setText(refundTypeText + "     审核不通过");
                             tvTkRefuseReason.setText(orderBean.getRefuseReason());
                             break;
                         case "2":
-                            tvOrderStatus.setText(stt + "     退款成功");
+                            tvOrderStatus.setText(refundTypeText + "     退款成功");
                             break;
                     }
                     btn2.setVisibility(orderBean.getStatus().equals("1") ? View.VISIBLE : View.GONE);
@@ -239,7 +239,7 @@ public class OrderAfter2TxDetailActivity extends BaseActivity {
                     llHis.setVisibility(orderBean.getHistoryList().size() > 0 ? View.VISIBLE : View.GONE);
                     hisAdapter.setNewData(orderBean.getHistoryList());
 
-                    tvTkType.setText(stt);
+                    tvTkType.setText(refundTypeText);
                     List<String> strings = new ArrayList<>();
                     if (!TextUtils.isEmpty(orderBean.getRefundVoucher())) {
                         String[] s = orderBean.getRefundVoucher().split(",");

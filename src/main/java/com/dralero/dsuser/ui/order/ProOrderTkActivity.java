@@ -122,14 +122,14 @@ public class ProOrderTkActivity extends BaseActivity {
         imageView.setOnClickListener(v -> choosePics(9 - picList.size()));
         eAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_nine_image){
             @Override
-            protected void convert(BaseViewHolder helper, String item1) {
+            protected void convert(BaseViewHolder helper, String picUrl) {
                 RoundImageView image = helper.getView(R.id.image);
                 ImageView close = helper.getView(R.id.close);
-                ViewUtils.loadImage(mContext, item1, image);
+                ViewUtils.loadImage(mContext, picUrl, image);
                 close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String replace = pics.replace(item1, "");
+                        String replace = pics.replace(picUrl, "");
                         replace = replace.replace(",,", ",");
                         if (replace.endsWith(",")){
                             replace = replace.substring(0,replace.length()-1);

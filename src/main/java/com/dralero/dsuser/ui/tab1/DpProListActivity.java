@@ -127,15 +127,15 @@ public class DpProListActivity extends BaseActivity implements OnRefreshLoadMore
         }
     }
 
-    private void setSelect(boolean s0, boolean s1, boolean s2, String sortField, String s, int i, int i2) {
-        tv0.setSelected(s0);
-        tv1.setSelected(s1);
-        tv2.setSelected(s2);
+    private void setSelect(boolean isTv0, boolean isTv1, boolean isTv2, String sortField, String sortOrder, int tv1DrawableId, int tv2DrawableId) {
+        tv0.setSelected(isTv0);
+        tv1.setSelected(isTv1);
+        tv2.setSelected(isTv2);
         tv3.setSelected(false);
         sortFiled = sortField;
-        sort = s;
-        ViewUtils.seDrawableRight(mContext, tv1, i);
-        ViewUtils.seDrawableRight(mContext, tv2, i2);
+        sort = sortOrder;
+        ViewUtils.seDrawableRight(mContext, tv1, tv1DrawableId);
+        ViewUtils.seDrawableRight(mContext, tv2, tv2DrawableId);
         onRefresh(smartRefresh);
     }
 

@@ -202,9 +202,9 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                 if (pricePopwindow == null) {
                     pricePopwindow = new PricePopwindow(mContext, new PricePopwindow.OnSureClickListener() {
                         @Override
-                        public void onSure(String mm, String mm2) {
-                            minPrice = mm;
-                            maxPrice = mm2;
+                        public void onSure(String from, String to) {
+                            minPrice = from;
+                            maxPrice = to;
                             serviceStatus = "";
                             sortFiled = "";
                             sort = "";
@@ -243,10 +243,10 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                 if (statusPopwindow == null) {
                     statusPopwindow = new StatusPopwindow(mContext, new StatusPopwindow.OnSureClickListener() {
                         @Override
-                        public void onSure(String mm) {
+                        public void onSure(String status) {
                             minPrice = "";
                             maxPrice = "";
-                            serviceStatus = mm;
+                            serviceStatus = status;
                             sortFiled = "";
                             sort = "";
                             onRefresh(smartRefresh);

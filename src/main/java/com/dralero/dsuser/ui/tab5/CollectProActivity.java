@@ -54,7 +54,7 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
     RecyclerView recyclerView2;
     int page = 1;
     CollectAdapter collectAdapter;
-    private MutiPro2Adapter tAdapter;
+    private MutiPro2Adapter recommendAdapter;
 
     @Override
     protected void initData() {
@@ -64,8 +64,8 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
         recyclerView2.setFocusable(false);
         initCollectRecyclerView();
         recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        tAdapter = new MutiPro2Adapter();
-        recyclerView2.setAdapter(tAdapter);
+        recommendAdapter = new MutiPro2Adapter();
+        recyclerView2.setAdapter(recommendAdapter);
         onRefresh(smartRefresh);
     }
 
@@ -208,19 +208,19 @@ public class CollectProActivity extends BaseActivity implements OnRefreshLoadMor
     private void setData(List<GoodsBean> list, int totalPage) {
         if (list == null) list = new ArrayList<>();
         if (page == 1) {
-            tAdapter.setNewData(list);
+            recommendAdapter.setNewData(list);
         } else {
-            tAdapter.addData(list);
+            recommendAdapter.addData(list);
         }
         if (page < totalPage) {
-            tAdapter.setEnableLoadMore(true);
+            recommendAdapter.setEnableLoadMore(true);
             smartRefresh.setEnableLoadMore(true);
         } else {
-            tAdapter.setEnableLoadMore(false);
+            recommendAdapter.setEnableLoadMore(false);
             smartRefresh.setEnableLoadMore(false);
         }
         if (list.size() == 0 && page == 1) {
-            tAdapter.setEmptyView(createEmptyView());
+            recommendAdapter.setEmptyView(createEmptyView());
         }
     }
 
