@@ -3,6 +3,7 @@ package com.dralero.dsuser;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,6 +189,7 @@ public class AccountJobsTest extends AppTest {
         waitFor("login", login::isFinishing);
         assertTrue(SpUtils.isLogin());
         assertEquals("token-u1", SpUtils.getToken());
+        assertNotEquals("123456", SpUtils.getPsw());
         assertEquals("演示用户", nick(next(login, MainActivity.class)));
     }
 

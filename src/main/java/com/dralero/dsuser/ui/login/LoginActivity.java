@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity {
                                 if (bean == null) return;
                                 if ("0".equals(bean.getC())) {
                                     SpUtils.saveTel(etName.getText().toString());
-                                    SpUtils.savePsw(etPsw.getText().toString());
+                                    SpUtils.savePsw(MD5Utils.getStringMD5(etPsw.getText().toString()));
                                     SpUtils.saveLoginStatus(true);
                                     SpUtils.saveToken(bean.getD().getRongcloudToken());
                                     SpUtils.saveUID(bean.getD().getUserId());
