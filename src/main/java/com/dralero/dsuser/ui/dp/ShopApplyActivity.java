@@ -432,7 +432,7 @@ public class ShopApplyActivity extends BaseActivity {
             @Override
             public void getFiles(List<File> files, List<String> fileNames) {
                 OkGo.<String>post("http://203.0.113.1:8080/dssc/action/UploadAction/uploadImgLarge")
-                        .tag(this)
+                        .tag(ShopApplyActivity.this)
                         .addFileParams("file", files)
                         .execute(new StringCallback() {
                             @Override

@@ -193,7 +193,7 @@ public class ProSureActivity extends BaseActivity implements PayResultListener {
                      * 获取运费
                      */
                     OkGo.<String>post("http://203.0.113.1:8080/dssc/action/GoodsOrderAction/getRealFreight")
-                            .tag(this)
+                            .tag(ProSureActivity.this)
                             .params("orderNo",orderNo)
                             .params("addressId",addressBean.getId())
 

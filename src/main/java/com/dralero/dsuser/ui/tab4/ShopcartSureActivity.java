@@ -284,7 +284,7 @@ public class ShopcartSureActivity extends BaseActivity implements PayResultListe
                     tvAddressDetail.setText(addressBean.getReceiverAddress() + addressBean.getReceiverDetails());
 
                     OkGo.<String>post("http://203.0.113.10:8080/dssc/action/GoodsOrderAction/getRealFreight")
-                            .tag(this)
+                            .tag(ShopcartSureActivity.this)
                             .params("orderNo", orderNos)
                             .params("addressId", addressBean.getId())
                             .execute(new StringCallback() {

@@ -139,7 +139,7 @@ public class PersonActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // The selected index is sent as the sex code
                         OkGo.<String>post("http://203.0.113.10:8080/dssc/action/CustomerAction/editSex")
-                                .tag(this)
+                                .tag(PersonActivity.this)
                                 .params("sex", options1 + "")
                                 .execute(new StringCallback() {
                                     @Override
