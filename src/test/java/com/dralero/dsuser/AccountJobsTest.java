@@ -257,6 +257,8 @@ public class AccountJobsTest extends AppTest {
         click(pay, R.id.btn_sure);
         assertEquals("请输入您的验证码", toast());
         code(pay, "13800000000", "2");
+        type(pay, R.id.et_psw, "1357902");
+        assertEquals("135790", text(pay, R.id.et_psw));
         type(pay, R.id.et_psw, "135790");
         type(pay, R.id.et_psw2, "135790");
         click(pay, R.id.btn_sure);
