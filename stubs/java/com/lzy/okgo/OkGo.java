@@ -7,7 +7,10 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Dispatcher;
@@ -17,6 +20,8 @@ public class OkGo {
 
     private static OkGo instance;
     private OkHttpClient okHttpClient = new OkHttpClient();
+    // Answered calls whose answer waits on the main thread: cancelTag cancels them too.
+    public final Set<Call> delivering = Collections.synchronizedSet(new HashSet<Call>());
 
     public static synchronized OkGo getInstance() {
         if (instance == null) {
@@ -53,6 +58,7 @@ public class OkGo {
         Dispatcher dispatcher = okHttpClient.dispatcher();
         List<Call> calls = new ArrayList<>(dispatcher.queuedCalls());
         calls.addAll(dispatcher.runningCalls());
+        calls.addAll(delivering);
         for (Call call : calls) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.dralero.dsuser.ui.login.LoginActivity;
 import com.dralero.dsuser.util.ViewUtils;
 import com.dralero.dsuser.util.sp.SpUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.rong.callkit.SingleCallActivity;
 
@@ -180,6 +183,22 @@ public abstract class AppTest {
         assertNotNull(withText(screen.getWindow().getDecorView(), "视频通话 " + shop));
         withText(screen.getWindow().getDecorView(), "挂断").performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    protected void drag(View root, int from, int to) {
+        View s = root.findViewById(R.id.smartRefresh);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {from, from + Integer.signum(to - from) * 40, to, to};
+        for (int i = 0; i < 4; i++) {
+            s.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        settle();
+    }
+
+    /** Scrolls the refresh layout's content to its end and pulls up: the next page loads. */
+    protected void more(View root) {
+        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).getChildAt(2).scrollBy(0, 100000);
+        drag(root, 1300, 0);
     }
 
     protected void click(View root, int id) {

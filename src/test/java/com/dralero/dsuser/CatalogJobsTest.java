@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dralero.dsuser.ui.MainActivity;
@@ -58,6 +57,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -68,6 +68,8 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
+
+import okhttp3.Dispatcher;
 
 /** Home, category browser, activity page, goods and service lists, search, rankings, notices. */
 public class CatalogJobsTest extends AppTest {
@@ -135,22 +137,6 @@ public class CatalogJobsTest extends AppTest {
         }
         v.performClick();
         settle();
-    }
-
-    private void drag(View root, int from, int to) {
-        View s = root.findViewById(R.id.smartRefresh);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {from, from + Integer.signum(to - from) * 40, to, to};
-        for (int i = 0; i < 4; i++) {
-            s.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        settle();
-    }
-
-    /** Scrolls the refresh layout's content to its end and pulls up: the next page loads. */
-    private void more(View root) {
-        ((SmartRefreshLayout) root.findViewById(R.id.smartRefresh)).getChildAt(2).scrollBy(0, 100000);
-        drag(root, 1300, 0);
     }
 
     /** Pulls down at the top: the first page loads again. */
@@ -395,7 +381,7 @@ public class CatalogJobsTest extends AppTest {
     }
 
     @Test
-    public void searchHistoryDeleteGoodsAndServiceResults() {
+    public void searchHistoryDeleteGoodsAndServiceResults() throws InterruptedException {
         MainActivity main = loginAndStart();
         View home = page(main, Tab1Fragment.class, 0);
         click(home, R.id.tt_search);
@@ -432,6 +418,15 @@ public class CatalogJobsTest extends AppTest {
         assertEquals("消费维权咨询", name(services, 0));
         assertTrue(tx.findViewById(R.id.tv3).isSelected());
         assertFalse(tx.findViewById(R.id.tv5).isSelected());
+
+        // Leaving while the list's answer waits to reach the screen: the answer is dropped with the screen.
+        tx.findViewById(R.id.tt_tv_r).performClick();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 1000 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(tx);
+        settle();
     }
 
     @Test

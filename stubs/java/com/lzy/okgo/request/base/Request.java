@@ -89,9 +89,11 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    // A cancelled call delivers nothing.
+    // A cancelled call delivers nothing, also when it is cancelled after its answer was posted.
     private void deliver(Handler main, final Call call, final AbsCallback<T> callback, final Response<T> response) {
+        OkGo.getInstance().delivering.add(call);
         main.post(() -> {
+            OkGo.getInstance().delivering.remove(call);
             if (call.isCanceled()) {
                 return;
             }

@@ -401,8 +401,7 @@ public class ProCateListActivity extends BaseActivity implements OnRefreshLoadMo
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // smartRefresh is nulled by unbind, and this callback can arrive after
-                        // that. onFinish runs after success and after error, so both spinners
+                        // onFinish runs after success and after error, so both spinners
                         // always stop.
                         if (smartRefresh != null) {
                             smartRefresh.finishRefresh();

@@ -349,9 +349,7 @@ public class SearchTxActivity extends BaseActivity implements OnRefreshLoadMoreL
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // onFinish runs after both success and error. smartRefresh can be null
-                        // here because unbind clears the bound fields while a request may still be
-                        // pending.
+                        // onFinish runs after both success and error.
                         if (smartRefresh != null) {
                             smartRefresh.finishRefresh();
                             smartRefresh.finishLoadMore();
