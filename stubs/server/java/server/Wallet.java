@@ -66,7 +66,7 @@ final class Wallet {
             for (JsonObject r : c.data.where("commissions", "customerId", s(me, "id"))) {
                 l.add(pick(r, "id", "type", "createTime", "amount"));
             }
-            JsonObject d = c.p("page").isEmpty() ? obj("list", l, "totalPage", 1) : Data.page(c, l, "list");
+            JsonObject d = Data.page(c, l, "list");
             put(d, "commission", s(me, "commission"));
             return d;
         });

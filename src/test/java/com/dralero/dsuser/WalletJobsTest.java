@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dralero.dsuser.ui.MainActivity;
 import com.dralero.dsuser.ui.Tab5Fragment;
 import com.dralero.dsuser.ui.dp.DpDetailActivity;
@@ -46,8 +47,10 @@ import com.dralero.dsuser.ui.tab5.YhqActivity;
 import com.dralero.dsuser.ui.tab5.YongjinTxActivity;
 import com.dralero.dsuser.wxapi.WXPayEntryActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
@@ -270,9 +273,19 @@ public class WalletJobsTest extends AppTest {
 
     @Test
     public void commissionToTheBalance() {
+        JsonArray records = new JsonArray();
+        for (int i = 1; i <= 9; i++) {
+            records.add(JsonParser.parseString("{\"customerId\":\"1\",\"type\":\"0\",\"amount\":\"100\",\"createTime\":\"2025-04-0" + i + " 10:00:00\"}"));
+        }
+        records.addAll(state().getAsJsonArray("commissions"));
+        state().add("commissions", records);
         MyYongjinActivity yj = open(R.id.tv8, MyYongjinActivity.class);
         assertEquals("50.00", text(yj, R.id.tv_money));
         assertEquals(Arrays.asList("-20.00", "+40.00", "+30.00"), texts(yj, R.id.tv_money).subList(1, 4));
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) yj.findViewById(R.id.recyclerView)).getAdapter();
+        assertEquals(10, shown.getData().size());
+        more(yj.getWindow().getDecorView());
+        assertEquals(12, shown.getData().size());
         click(yj, R.id.iv_tx);
         YongjinTxActivity tx = next(yj, YongjinTxActivity.class);
         click(tx, R.id.btn_sure);

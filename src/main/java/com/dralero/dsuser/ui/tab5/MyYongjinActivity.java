@@ -93,7 +93,7 @@ public class MyYongjinActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void getList(){
-        PostRequest request = OkGo.post("http://203.0.113.1:8080/dssc/action/CustomerCommissionInfoAction/getList").tag(this);
+        PostRequest request = OkGo.post("http://203.0.113.1:8080/dssc/action/CustomerCommissionInfoAction/getList").tag(this).params("page", page);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
